@@ -1,0 +1,9 @@
+package com.quaralix.czddsjdj.baseui.view;
+
+import com.zalnonix.ui.view.ListActivityHeaderFooterView;
+
+/**
+ * View contract for driver list activities with a header and footer.
+ */
+public interface DriverListMoreActivityView extends ListActivityHeaderFooterView{
+}

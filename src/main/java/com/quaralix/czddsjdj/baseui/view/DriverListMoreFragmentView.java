@@ -1,0 +1,9 @@
+package com.quaralix.czddsjdj.baseui.view;
+
+import com.zalnonix.ui.view.ListFragmentHeaderFooterView;
+
+/**
+ * View contract for driver list fragments with a header and footer.
+ */
+public interface DriverListMoreFragmentView extends ListFragmentHeaderFooterView {
+}

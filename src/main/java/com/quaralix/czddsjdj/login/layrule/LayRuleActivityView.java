@@ -1,0 +1,9 @@
+package com.quaralix.czddsjdj.login.layrule;
+
+import com.quaralix.czddsjdj.baseui.view.BaseDriverListActivityView;
+
+public interface LayRuleActivityView extends BaseDriverListActivityView {
+
+    LayRuleAdapter getAdapter();
+
+}

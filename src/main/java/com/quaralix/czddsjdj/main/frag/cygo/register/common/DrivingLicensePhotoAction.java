@@ -1,0 +1,23 @@
+package com.quaralix.czddsjdj.main.frag.cygo.register.common;
+
+import e.c.a_2;
+
+/**
+ * call() asks the captured view model to show the driving license photo and holds no other state.
+ */
+final class DrivingLicensePhotoAction implements a_2 {
+  private final RegisterViewModel viewModel;
+
+  private DrivingLicensePhotoAction(RegisterViewModel registerViewModel) {
+    this.viewModel = registerViewModel;
+  }
+
+  public static a_2 lambdaFactory$(RegisterViewModel registerViewModel) {
+    return new DrivingLicensePhotoAction(registerViewModel);
+  }
+
+  @Override
+  public void call() {
+    this.viewModel.showDrivingLicensePhoto();
+  }
+}

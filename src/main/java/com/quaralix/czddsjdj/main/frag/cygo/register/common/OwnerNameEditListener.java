@@ -1,0 +1,24 @@
+package com.quaralix.czddsjdj.main.frag.cygo.register.common;
+
+import com.zalnonix.ui.dialog.EditTextDialog;
+
+/**
+ * Takes the text confirmed in an EditTextDialog and hands it to setOwnerName2 as typed, with no
+ * trimming or checks here.
+ */
+final class OwnerNameEditListener implements EditTextDialog.EditCallback {
+  private final RegisterViewModel viewModel;
+
+  private OwnerNameEditListener(RegisterViewModel registerViewModel) {
+    this.viewModel = registerViewModel;
+  }
+
+  public static EditTextDialog.EditCallback lambdaFactory$(RegisterViewModel registerViewModel) {
+    return new OwnerNameEditListener(registerViewModel);
+  }
+
+  @Override
+  public void editText(String str) {
+    this.viewModel.setOwnerName2(str);
+  }
+}

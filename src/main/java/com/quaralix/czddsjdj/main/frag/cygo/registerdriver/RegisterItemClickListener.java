@@ -1,0 +1,27 @@
+package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
+
+import android.view.View;
+
+/**
+ * Each listener keeps the request code fixed at creation, so selectPhotoSource can tell apart
+ * clicks coming from different views.
+ */
+final class RegisterItemClickListener implements View.OnClickListener {
+
+    private final DriverRegisterViewModel presenter;
+    private final int requestCode;
+
+    private RegisterItemClickListener(DriverRegisterViewModel presenter, int requestCode) {
+        this.presenter = presenter;
+        this.requestCode = requestCode;
+    }
+
+    public static View.OnClickListener create(DriverRegisterViewModel presenter, int requestCode) {
+        return new RegisterItemClickListener(presenter, requestCode);
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.selectPhotoSource(requestCode, v);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
+
+import android.view.View;
+
+/**
+ * Every click starts registration through the view model's register method, passing the clicked
+ * view along.
+ */
+final class RegisterSubmitClickListener implements View.OnClickListener {
+
+    private final DriverRegisterViewModel presenter;
+
+    private RegisterSubmitClickListener(DriverRegisterViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    public static View.OnClickListener create(DriverRegisterViewModel presenter) {
+        return new RegisterSubmitClickListener(presenter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.register(v);
+    }
+}

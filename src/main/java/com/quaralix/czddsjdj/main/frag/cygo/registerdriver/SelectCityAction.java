@@ -1,0 +1,25 @@
+package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
+
+import rx.functions.Action0;
+
+/**
+ * RxJava Action0 that calls selectCity on the view model each time it runs; it holds no other
+ * state.
+ */
+final class SelectCityAction implements Action0 {
+
+    private final DriverRegisterViewModel presenter;
+
+    private SelectCityAction(DriverRegisterViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(DriverRegisterViewModel presenter) {
+        return new SelectCityAction(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.selectCity();
+    }
+}

@@ -1,0 +1,55 @@
+package com.quaralix.czddsjdj.main.frag.my.system.adapter;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.quaralix.czddsjdj.R;
+import com.quaralix.czddsjdj.binding.MySysBinding;
+import com.quaralix.czddsjdj.main.frag.my.system.bean.SystemBean;
+import com.zalnonix.ui.adapter.BaseRecyclerViewAdapter;
+import com.zalnonix.ui.adapter.BaseRecylerViewHolder;
+import com.zalnonix.utils.DateUtils;
+
+/**
+ * <p><b>Package:</b> com.quaralix.czddsjdj.main.frag.my.system.adapter </p>
+ * <p><b>Class:</b> SystemAdapter </p>
+ * <p><b>Description:</b> 系统消息 </p>
+ */
+
+public class SystemAdapter extends BaseRecyclerViewAdapter<SystemBean> {
+
+    @Override
+    public BaseRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SystemHolder(parent, R.layout.item_my_sys);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRecylerViewHolder holder, int position) {
+        // dataList.get throws if position is past the list end, so the item count must match
+        // dataList.
+        holder.onBaseBindViewHolder(position, dataList.get(position));
+        super.onBindViewHolder(holder, position);
+    }
+
+    public class SystemHolder extends BaseRecylerViewHolder<SystemBean, MySysBinding> {
+
+        public SystemHolder(ViewGroup parent, int resId) {
+            super(parent, resId);
+        }
+
+        @Override
+        protected void bindData(int position, SystemBean bean) {
+            if (mBinding != null) {
+                // The bean is bound first, then the time and content text are set explicitly. If
+                // either value is empty, its view keeps its current text, which may be left over
+                // from a recycled row.
+                mBinding.setSysBean(bean);
+                if (!TextUtils.isEmpty(bean.getCreateTime()))
+                    mBinding.tvTime.setText(DateUtils.getTime(bean.getCreateTime(), "yyyy-MM-dd HH:mm"));
+
+                if (!TextUtils.isEmpty(bean.getContent()))
+                    mBinding.tvContent.setText(bean.getContent());
+            }
+        }
+    }
+}

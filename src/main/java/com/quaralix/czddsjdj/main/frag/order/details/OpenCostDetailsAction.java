@@ -1,0 +1,23 @@
+package com.quaralix.czddsjdj.main.frag.order.details;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import e.c.a_2;
+
+final /* synthetic */ class OpenCostDetailsAction implements a_2 {
+   private final OrderDetailsPresenter viewModel;
+
+   private OpenCostDetailsAction( OrderDetailsPresenter viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   public static a_2 lambdaFactory$( OrderDetailsPresenter viewModel) {
+      return new OpenCostDetailsAction(viewModel);
+   }
+
+   @Override
+   @LambdaForm$Hidden
+   public void call() {
+      viewModel.openCostDetails();
+   }
+}

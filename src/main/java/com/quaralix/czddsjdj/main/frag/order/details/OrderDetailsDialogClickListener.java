@@ -1,0 +1,23 @@
+package com.quaralix.czddsjdj.main.frag.order.details;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class OrderDetailsDialogClickListener implements DialogInterface.OnClickListener {
+   private final OrderDetailsPresenter viewModel;
+
+   private OrderDetailsDialogClickListener( OrderDetailsPresenter viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   public static DialogInterface.OnClickListener lambdaFactory$( OrderDetailsPresenter viewModel) {
+      return new OrderDetailsDialogClickListener(viewModel);
+   }
+
+   @Override
+   @LambdaForm$Hidden
+   public void onClick(DialogInterface dialogInterface, int i) {
+      viewModel.finishCurrentActivity(dialogInterface,i);
+   }
+}

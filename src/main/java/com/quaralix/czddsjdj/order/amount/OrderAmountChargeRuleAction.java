@@ -1,0 +1,21 @@
+package com.quaralix.czddsjdj.order.amount;
+
+/**
+ * Command target that forwards each call to showChargeRule on the held view model.
+ */
+final class OrderAmountChargeRuleAction implements e.c.a_2 {
+    private final OrderAmountViewModel viewModel;
+
+    private OrderAmountChargeRuleAction(OrderAmountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static e.c.a_2 lambdaFactory$(OrderAmountViewModel viewModel) {
+        return new OrderAmountChargeRuleAction(viewModel);
+    }
+
+    @Override
+    public void call() {
+        viewModel.showChargeRule();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quaralix.czddsjdj.order.common;
+
+final class ActivityIntegerCallback implements e.c.b_2 {
+  private final CommonOrderPresenter viewModel;
+
+  private ActivityIntegerCallback(CommonOrderPresenter viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static e.c.b_2 create(CommonOrderPresenter viewModel) {
+    return new ActivityIntegerCallback(viewModel);
+  }
+
+  @Override public void call(Object value) {
+    CommonOrderPresenter.access$9800(viewModel, (Integer) value);
+  }
+}

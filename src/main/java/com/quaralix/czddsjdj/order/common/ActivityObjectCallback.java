@@ -1,0 +1,17 @@
+package com.quaralix.czddsjdj.order.common;
+
+final class ActivityObjectCallback implements e.c.b_2 {
+  private final CommonOrderPresenter viewModel;
+
+  private ActivityObjectCallback(CommonOrderPresenter viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static e.c.b_2 create(CommonOrderPresenter viewModel) {
+    return new ActivityObjectCallback(viewModel);
+  }
+
+  @Override public void call(Object value) {
+    CommonOrderPresenter.access$10000(viewModel, value);
+  }
+}

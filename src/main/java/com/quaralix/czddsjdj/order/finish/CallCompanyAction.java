@@ -1,0 +1,24 @@
+package com.quaralix.czddsjdj.order.finish;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import e.c.a_2;
+
+final class CallCompanyAction implements a_2 {
+
+  private final FinishOrderViewModel owner;
+
+  private CallCompanyAction(FinishOrderViewModel owner) {
+    this.owner = owner;
+  }
+
+  public static a_2 create(FinishOrderViewModel owner) {
+    return new CallCompanyAction(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call() {
+    owner.callCompany();
+  }
+}

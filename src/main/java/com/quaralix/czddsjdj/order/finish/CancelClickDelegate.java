@@ -1,0 +1,24 @@
+package com.quaralix.czddsjdj.order.finish;
+
+import com.quaralix.czddsjdj.weight.PayTypeWindow;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CancelClickDelegate implements PayTypeWindow.ZhbPayListener {
+
+  private final FinishDialogCallbacks owner;
+
+  private CancelClickDelegate(FinishDialogCallbacks owner) {
+    this.owner = owner;
+  }
+
+  public static PayTypeWindow.ZhbPayListener create(FinishDialogCallbacks owner) {
+    return new CancelClickDelegate(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick() {
+    owner.onZhbPayClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaralix.czddsjdj.order.finish;
+
+import com.quaralix.czddsjdj.weight.PayTypeWindow;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ConfirmClickDelegate implements PayTypeWindow.WxPayListener {
+
+  private final FinishDialogCallbacks owner;
+
+  private ConfirmClickDelegate(FinishDialogCallbacks owner) {
+    this.owner = owner;
+  }
+
+  public static PayTypeWindow.WxPayListener create(FinishDialogCallbacks owner) {
+    return new ConfirmClickDelegate(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick() {
+    owner.onWxPayClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaralix.czddsjdj.order.finish;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import e.c.a_2;
+
+final class IncreaseOtherChargesAction implements a_2 {
+
+  private final FinishOrderViewModel owner;
+
+  private IncreaseOtherChargesAction(FinishOrderViewModel owner) {
+    this.owner = owner;
+  }
+
+  public static a_2 create(FinishOrderViewModel owner) {
+    return new IncreaseOtherChargesAction(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call() {
+    owner.increaseOtherCharges();
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaralix.czddsjdj.order.take;
+
+import e.c.a_2;
+
+/**
+ * Forwards call() to the presenter's onTake(); each factory call wraps the presenter it is given.
+ */
+final class ResumeTakeOrderAction implements a_2 {
+    private final TakeOrderViewModel2 presenter;
+
+    private ResumeTakeOrderAction(TakeOrderViewModel2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static a_2 lambdaFactory$(TakeOrderViewModel2 presenter) {
+        return new ResumeTakeOrderAction(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.onTake();
+    }
+}

@@ -1,0 +1,22 @@
+package com.quaralix.czddsjdj.order.take;
+
+import e.c.b_2;
+
+final class TakeOrderIdConsumer implements b_2 {
+    private final TakeOrderViewModel2 presenter;
+
+    private TakeOrderIdConsumer(TakeOrderViewModel2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static b_2 lambdaFactory$(TakeOrderViewModel2 presenter) {
+        return new TakeOrderIdConsumer(presenter);
+    }
+
+    @Override
+    public void call(java.lang.Object o) {
+        // The input is cast to Long, so any other type throws ClassCastException before
+        // remainingSeconds runs.
+        presenter.remainingSeconds((Long) o);
+    }
+}
