@@ -20,7 +20,7 @@ import com.quaralix.czddsjdj.order.bean.EditOrderAmountBean;
 import com.quaralix.czddsjdj.order.bean.OrderAmountWithRuleBean;
 import com.quaralix.czddsjdj.order.bean.TakeOrderBean;
 import com.quaralix.czddsjdj.order.finish.FinishOrderViewModel;
-import com.quaralix.czddsjdj.utils.AmountFormatter;
+import com.quaralix.czddsjdj.util.AmountFormatter;
 import com.zalnonix.ui.widget.swipereveallayout.SwipeRevealLayout;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
 import com.kelin.mvvmlight.command.ReplyCommand;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.quaralix.czddsjdj.R;
-import com.quaralix.czddsjdj.main.frag.cygo.registerdriver.RegisterDjDriverViewModel;
+import com.quaralix.czddsjdj.main.frag.cygo.registerdriver.DriverRegisterViewModel;
 import com.zalnonix.ui.widget.text.SuperTextView;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
 import com.kelin.mvvmlight.command.ReplyCommand;
@@ -25,7 +25,7 @@ public class RegisterDjDriverBinding extends ViewDataBinding
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewIds;
-	private RegisterDjDriverViewModel djVM;
+	private DriverRegisterViewModel djVM;
 	/**
 	 * Starts with every bit set so hasPendingBindings reports true until the constructor's
 	 * invalidateAll replaces it with 2.
@@ -113,7 +113,7 @@ public class RegisterDjDriverBinding extends ViewDataBinding
 		return (RegisterDjDriverBinding)DataBindingUtil.inflate(layoutinflater, R.layout.activity_register_djdriver, viewgroup, flag, bindingcomponent);
 	}
 
-	public RegisterDjDriverViewModel getDjVM()
+	public DriverRegisterViewModel getDjVM()
 	{
 		return djVM;
 	}
@@ -135,7 +135,7 @@ public class RegisterDjDriverBinding extends ViewDataBinding
 		}
 		// Every command starts null, so with a null djVM each view is given a null command.
 		ReplyCommand replycommand = null;
-		RegisterDjDriverViewModel djVM = this.djVM;
+		DriverRegisterViewModel djVM = this.djVM;
 		ReplyCommand firstItemCommand = null;
 		ReplyCommand secondItemCommand = null;
 		ReplyCommand thirdItemCommand = null;
@@ -146,14 +146,14 @@ public class RegisterDjDriverBinding extends ViewDataBinding
 		// bit 1: view model changed, bit 2: full invalidation
 		if ((l & 3L) != 0L && djVM != null)
 		{
-			seventhItemCommand = djVM.seventhItemCommand;
-			sixthItemCommand = djVM.sixthItemCommand;
-			firstItemCommand = djVM.firstItemCommand;
-			replycommand = djVM.buttonCommand;
-			fourthItemCommand = djVM.fourthItemCommand;
-			secondItemCommand = djVM.secondItemCommand;
-			fifthItemCommand = djVM.fifthItemCommand;
-			thirdItemCommand = djVM.thirdItemCommand;
+			seventhItemCommand = djVM.inputNameCommand;
+			sixthItemCommand = djVM.selectLicenseTypeCommand;
+			firstItemCommand = djVM.selectCityCommand;
+			replycommand = djVM.submitCommand;
+			fourthItemCommand = djVM.selectDateCommand;
+			secondItemCommand = djVM.pickIdCardPhotoCommand;
+			fifthItemCommand = djVM.pickLicensePhotoCommand;
+			thirdItemCommand = djVM.inputCardIdCommand;
 		}
 		// Command fields are read only here. Replacing one on the view model shows up only after
 		// setDjVM or invalidateAll sets a bit again.
@@ -211,12 +211,12 @@ public class RegisterDjDriverBinding extends ViewDataBinding
 			flag = false;
 		} else
 		{
-			setDjVM((RegisterDjDriverViewModel)obj);
+			setDjVM((DriverRegisterViewModel)obj);
 		}
 		return flag;
 	}
 
-	public void setDjVM(RegisterDjDriverViewModel djVM)
+	public void setDjVM(DriverRegisterViewModel djVM)
 	{
 		// The field is written outside the lock, and only the dirty bit is guarded. Views update
 		// on the scheduled rebind, not during this call.

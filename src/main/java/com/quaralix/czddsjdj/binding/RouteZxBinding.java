@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quaralix.czddsjdj.R;
-import com.quaralix.czddsjdj.main.mode.route.RouteZxViewModel;
+import com.quaralix.czddsjdj.main.mode.route.ZXRouteViewModel;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 /**
- * Binds the route layout. labelView runs the view model's labelCommand on click, while the title
+ * Binds the route layout. labelView runs the view model's confirmCommand on click, while the title
  * and list are only located.
  */
 public class RouteZxBinding extends ViewDataBinding
@@ -30,7 +30,7 @@ public class RouteZxBinding extends ViewDataBinding
 	public final TextView labelView;
 	public final TextView titleView;
 	public final XRecyclerView routeList;
-	private RouteZxViewModel vm;
+	private ZXRouteViewModel vm;
 
 	static
 	{
@@ -93,7 +93,7 @@ public class RouteZxBinding extends ViewDataBinding
 		return (RouteZxBinding)DataBindingUtil.inflate(layoutinflater, R.layout.activity_route_zx, viewgroup, flag, bindingcomponent);
 	}
 
-	public RouteZxViewModel getViewModel()
+	public ZXRouteViewModel getViewModel()
 	{
 		return vm;
 	}
@@ -114,12 +114,12 @@ public class RouteZxBinding extends ViewDataBinding
 			dirtyFlags = 0L;
 		}
 		ReplyCommand replycommand = null;
-		RouteZxViewModel vm = this.vm;
-		// labelCommand is read once per pass. Replacing it on the view model shows up only after
+		ZXRouteViewModel vm = this.vm;
+		// confirmCommand is read once per pass. Replacing it on the view model shows up only after
 		// setViewModel or invalidateAll.
 		if ((l & 3L) != 0L && vm != null)
 		{
-			replycommand = vm.labelCommand;
+			replycommand = vm.confirmCommand;
 		}
 		if ((l & 3L) != 0L)
 		{
@@ -171,12 +171,12 @@ public class RouteZxBinding extends ViewDataBinding
 			flag = false;
 		} else
 		{
-			setViewModel((RouteZxViewModel)obj);
+			setViewModel((ZXRouteViewModel)obj);
 		}
 		return flag;
 	}
 
-	public void setViewModel(RouteZxViewModel viewModel)
+	public void setViewModel(ZXRouteViewModel viewModel)
 	{
 		// Only the dirty bit is set under the lock. Views change on the scheduled rebind.
 		vm = viewModel;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.quaralix.czddsjdj.R;
-import com.quaralix.czddsjdj.common.SmsFlow;
+import com.quaralix.czddsjdj.api.SmsFlow;
 import com.quaralix.czddsjdj.binding.ActivityPhoneBinding;
 import com.quaralix.czddsjdj.util.InputUtils;
 import com.quaralix.czddsjdj.login.layrule.LayRuleActivity;
@@ -141,7 +141,7 @@ public class LoginViewModel extends BaseViewModel<ActivityPhoneBinding, LoginAct
             // password screen.
             case 0:
                 // 1，注册 ，进入验证码
-                SmsFlow.state = 2;
+                SmsFlow.flowType = 2;
                 VerificationCodeActivity.StartVerificationCodeActivity(getmView().getmActivity(),
                         getmBinding().phoneInput.getText().toString(), 1100);
                 break;

@@ -31,7 +31,7 @@ public class MainActivity
     }
 
     protected MainPresenter initActionBar() {
-        return new MainPresenter((ActivityMainBinding) mContentBinding, this);
+        return new MainPresenter((ActivityMainBinding) contentBinding, this);
     }
 
     @Override

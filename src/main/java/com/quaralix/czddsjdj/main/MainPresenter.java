@@ -41,7 +41,7 @@ import com.quaralix.czddsjdj.thridparty.amaplocation.AMapLocationHelper;
 import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
 import com.quaralix.czddsjdj.thridparty.amaplocation.LocationTrace;
 import com.quaralix.czddsjdj.thridparty.amaplocation.location.LocationAlarmScheduler;
-import com.quaralix.czddsjdj.thridparty.push.PushManager;
+import com.quaralix.czddsjdj.thridparty.push.PushManager2;
 import com.quaralix.czddsjdj.webview.WebViewActivity;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.zalnonix.http.bean.HttpResponse;
@@ -55,7 +55,7 @@ import com.zalnonix.ui.widget.marqueen.listener.OnItemClickListener;
 import com.zalnonix.utils.DimenUtils;
 import com.zalnonix.utils.LogUtils;
 import com.zalnonix.utils.permission.PermissionHelper;
-import com.zalnonix.utils.preference.SpHelper;
+import com.zalnonix.utils.sp.SpHelper;
 import com.kelin.mvvmlight.messenger.Messenger;
 
 import rx.Observable;
@@ -101,7 +101,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
         loadOnlineStatus();
         loadUnfinishedOrder();
         //注册推送
-        PushManager.getInstance().setPushId();
+        PushManager2.getInstance().setPushId();
         //开启定位服务,用来轮询开启定位
         new LocationAlarmScheduler().locationAlarm(getmView().getmActivity());
         requestLocationPermission();

@@ -23,7 +23,7 @@ import com.quaralix.czddsjdj.thridparty.amaplocation.AMapLocationHelper;
 import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
 import com.quaralix.czddsjdj.thridparty.amaplocation.MapInfoWindowAdapter;
 import com.zalnonix.utils.LogUtils;
-import com.zalnonix.utils.storage.SpHelper;
+import com.zalnonix.utils.sp.SpHelper;
 
 /**
  * MapView that restores the last saved camera position on creation, shows a user marker, keeps a

@@ -146,10 +146,10 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
         actionBarBean = new ActionBarBean(getResources().getString(R.string.app_name),
                 ContextCompat.getDrawable(this, R.drawable.ic_back_white), null);
         actionBarBinding.setActionbarBean(actionBarBean);
-        initBackView(actionBarBinding.backView);
-        actionBarBinding.backView.setOnClickListener(this::onBackButtonClick);
-        actionBarBinding.rightView.setOnClickListener(this::onRightButtonClick);
-        actionBarBinding.leftView.setOnClickListener(this::onLeftButtonClick);
+        initBackView(actionBarBinding.leftImage);
+        actionBarBinding.leftImage.setOnClickListener(this::onBackButtonClick);
+        actionBarBinding.rightImage.setOnClickListener(this::onRightButtonClick);
+        actionBarBinding.rightText.setOnClickListener(this::onLeftButtonClick);
         return actionBarBinding.getRoot();
     }
 

@@ -25,7 +25,7 @@ public class SelectLimitedCityActivity extends BaseDriverListMoreActivity
         implements SelectLimitedCityActivityView {
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newPresenter();
     }
 
@@ -44,7 +44,7 @@ public class SelectLimitedCityActivity extends BaseDriverListMoreActivity
      */
     @Override
     public HeaderSelectLimitedCityBinding getHeaderBinding() {
-        return (HeaderSelectLimitedCityBinding) mHeaderBinding;
+        return (HeaderSelectLimitedCityBinding) headerBinding;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SelectLimitedCityActivity extends BaseDriverListMoreActivity
 
     @Override
     public SelectLimitedCityAdapter getAdapter() {
-        return (SelectLimitedCityAdapter) mAdapter;
+        return (SelectLimitedCityAdapter) adapter;
     }
 
     /**
@@ -76,7 +76,7 @@ public class SelectLimitedCityActivity extends BaseDriverListMoreActivity
     }
 
     protected SelectLimitedCityPresenter newPresenter() {
-        return new SelectLimitedCityPresenter(mContentBinding, this);
+        return new SelectLimitedCityPresenter(binding, this);
     }
 
     @Override

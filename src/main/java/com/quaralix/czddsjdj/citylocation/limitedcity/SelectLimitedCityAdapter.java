@@ -24,9 +24,9 @@ public class SelectLimitedCityAdapter extends BaseRecyclerViewAdapter<SelectLimi
         }
 
         @Override
-        protected void bindItem(int position, SelectLimitedCityBean bean) {
+        protected void onBindViewHolder(int position, SelectLimitedCityBean bean) {
             // Rebinds the whole bean per position, so recycled rows show the current city.
-            mBinding.setBean(bean);
+            binding.setBean(bean);
         }
     }
 }

@@ -34,7 +34,7 @@ public class SelectLocationMapActivity extends BaseDriverActivity implements Sel
     }
 
     protected SelectLocationMapViewModel initActionBar() {
-        return new SelectLocationMapViewModel((SelectLocationMapBinding) mContentBinding, this);
+        return new SelectLocationMapViewModel((SelectLocationMapBinding) contentBinding, this);
     }
 
     @Override

@@ -71,11 +71,11 @@ public class SelectLocationPoiActivity extends BaseDriverListMoreActivity implem
 
     @Override
     public SelectLocationPoiAdapter getPoiAdapter() {
-        return (SelectLocationPoiAdapter) poiAdapter;
+        return (SelectLocationPoiAdapter) adapter;
     }
 
     protected SelectLocationPoiViewModel createViewModel() {
-        return new SelectLocationPoiViewModel(listBinding, this);
+        return new SelectLocationPoiViewModel(binding, this);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class SelectLocationPoiAdapter extends BaseRecyclerViewAdapter<PoiItem> {
     public void onBindViewHolder(BaseRecylerViewHolder holder, final int position) {
         try {
             holder.onBaseBindViewHolder(position, data.get(position));
-            if (itemClickListener != null) {
+            if (listener != null) {
                 ((SelectLocationPoiHolder) holder).binding.poiLayout.setOnClickListener(new DelayClickListener() {
                     @Override
                     protected void onSingleClick(View v) {
-                        itemClickListener.onClick(v, position, data.get(position));
+                        listener.onClick(v, position, data.get(position));
                     }
                 });
 
@@ -66,7 +66,7 @@ public class SelectLocationPoiAdapter extends BaseRecyclerViewAdapter<PoiItem> {
                                         PoiItem mSubPoiItem =
                                                 new PoiItem(subPoiItem.getPoiId(),subPoiItem.getLatLonPoint(),subPoiItem.getTitle(),subPoiItem.getSnippet());
                                         GeoSearchUtil.copyParams(mSubPoiItem,poiItem);
-                                        itemClickListener.onClick(group,position,mSubPoiItem);
+                                        listener.onClick(group,position,mSubPoiItem);
                                     }
                                 }
                             }
@@ -88,7 +88,7 @@ public class SelectLocationPoiAdapter extends BaseRecyclerViewAdapter<PoiItem> {
         }
 
         @Override
-        protected void onBindData(int position, PoiItem data) {
+        protected void onBindViewHolder(int position, PoiItem data) {
             binding.setPoi(data);
             if(data != null && EmptyUtils.isNotEmpty(data.getSubPois()) && data.getSubPois().size() > 1){
                 binding.subRadioGroup.setVisibility(View.VISIBLE);

@@ -317,10 +317,10 @@ public class DistanceTimeEntity extends BaseBean {
 
             //经纬度不一致时，累计里程，但是仍会插入数据
             if (distanceTimeEntity.getLat() != lastDistanceTimeEntity.getLat()
-                    && distanceTimeEntity.getLng() != lastDistanceTimeEntity.getLng()) {
+                    || distanceTimeEntity.getLng() != lastDistanceTimeEntity.getLng()) {
 
-                // Distance is measured only when both latitude and longitude changed. If only one
-                // changed, it stays 0 and the fix counts as waiting.
+                // Distance is measured when latitude or longitude changed. Only an unchanged
+                // position leaves it at 0, so the fix counts as waiting.
                 lastLatLng = new LatLng(lastDistanceTimeEntity.getLat(), lastDistanceTimeEntity.getLng());
                 latLng = new LatLng(latitude, longitude);
                 distance = AMapUtils.calculateLineDistance(lastLatLng, latLng);

@@ -66,7 +66,7 @@ public class LayRuleActivity extends BaseDriverListMoreActivity implements LayRu
 
 
     protected LayRulePresenter createViewModel() {
-        return new LayRulePresenter(contentBinding, this);
+        return new LayRulePresenter(binding, this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LayRuleAdapter extends BaseRecyclerViewAdapter<HelpItemBean>{
         }
 
         @Override
-        protected void bindData(int position, HelpItemBean item) {
+        protected void onBindViewHolder(int position, HelpItemBean item) {
             if (!TextUtils.isEmpty(item.getTitle())){
                 binding.title.setText(item.getTitle());
             }

@@ -3,7 +3,7 @@ package com.quaralix.czddsjdj.login.layrule;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.quaralix.czddsjdj.common.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.main.frag.my.help.bean.HelpBean;
 import com.quaralix.czddsjdj.main.frag.my.help.bean.HelpItemBean;
 import com.quaralix.czddsjdj.webview.WebViewActivity;

@@ -3,10 +3,10 @@ package com.quaralix.czddsjdj.login.model;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.quaralix.czddsjdj.common.DriverApi;
+import com.quaralix.czddsjdj.api.DriverApi;
 import com.quaralix.czddsjdj.login.bean.IsRegisBean;
 import com.quaralix.czddsjdj.main.frag.my.bean.ContactUsBean;
-import com.zalnonix.http.model.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;
 

@@ -14,8 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.quaralix.czddsjdj.R;
 import com.quaralix.czddsjdj.binding.ActivityPwdBinding;
-import com.quaralix.czddsjdj.common.SmsFlow;
-import com.quaralix.czddsjdj.common.api.ApiService;
+import com.quaralix.czddsjdj.api.SmsFlow;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.login.bean.TokenBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.MemberLoginBean;
 import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
@@ -130,7 +130,7 @@ public class PwdPresenter extends BaseViewModel<ActivityPwdBinding, PwdActivityV
      */
 
     final void openVerificationCode() {
-        SmsFlow.type = 1;
+        SmsFlow.flowType = 1;
         VerificationCodeActivity.StartVerificationCodeActivity(getmView().getmActivity(), phone, 1102);
     }
 

@@ -16,7 +16,7 @@ import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.utils.CheckUtils;
-import com.zalnonix.utils.encrypt.CryptoUtils;
+import com.zalnonix.utils.crypto.CryptoUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 public class SetPwdViewModel extends BaseViewModel<SetPwdBinding, SetPwdView> {

@@ -10,7 +10,7 @@ import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.utils.LogUtils;
-import com.zalnonix.utils.encrypt.CryptoUtils;
+import com.zalnonix.utils.crypto.CryptoUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 import java.util.concurrent.TimeUnit;

@@ -30,7 +30,7 @@ public class ZXModeActivity extends BaseDriverActivity implements ZXModeView {
     }
 
     protected ZXModeViewModel newViewModel() {
-        return new ZXModeViewModel((ActivityModeZxBinding) mBinding, this);
+        return new ZXModeViewModel((ActivityModeZxBinding) contentBinding, this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ZXRouteTimeAdapter extends BaseRecyclerViewAdapter<ZXRouteTimeBean>
         }
 
         @Override
-        protected void onBindData(final int position, ZXRouteTimeBean itemData) {
+        protected void onBindViewHolder(final int position, ZXRouteTimeBean itemData) {
             binding.setBean(itemData);
         }
     }

@@ -29,7 +29,7 @@ public class ModelActivity extends BaseDriverActivity implements ModelView {
     public void onActivityStart(Bundle savedInstanceState) {
         showToolbar(false);
         ((ModelViewModel) getmViewModel()).init();
-        ((SetModelBinding) mContentBinding).setModelView((ModelViewModel) getmViewModel());
+        ((SetModelBinding) contentBinding).setModelView((ModelViewModel) getmViewModel());
 
     }
 
@@ -39,7 +39,7 @@ public class ModelActivity extends BaseDriverActivity implements ModelView {
     }
 
     protected ModelViewModel initActionBar() {
-        return new ModelViewModel((SetModelBinding) mContentBinding, this);
+        return new ModelViewModel((SetModelBinding) contentBinding, this);
     }
 
     /**

@@ -31,7 +31,7 @@ public class RegistrationDisplayActivity extends BaseDriverActivity<Registration
     }
 
     protected RegistrationDisplayViewModel initActionBar() {
-        return new RegistrationDisplayViewModel(mContentBinding, this);
+        return new RegistrationDisplayViewModel(contentBinding, this);
     }
 
     /**

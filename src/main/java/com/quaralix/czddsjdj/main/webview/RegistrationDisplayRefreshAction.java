@@ -4,7 +4,7 @@ package com.quaralix.czddsjdj.main.webview;
  * Command target that calls refresh on the held view model. It keeps a strong reference to that
  * view model.
  */
-final class RegistrationDisplayRefreshAction implements e.c.a_2 {
+final class RegistrationDisplayRefreshAction implements rx.functions.Action0 {
     private final RegistrationDisplayViewModel viewModel;
 
     private RegistrationDisplayRefreshAction(RegistrationDisplayViewModel viewModel) {
@@ -14,7 +14,7 @@ final class RegistrationDisplayRefreshAction implements e.c.a_2 {
     /**
      * Every call returns a new instance.
      */
-    public static e.c.a_2 lambdaFactory$(RegistrationDisplayViewModel viewModel) {
+    public static rx.functions.Action0 lambdaFactory$(RegistrationDisplayViewModel viewModel) {
         return new RegistrationDisplayRefreshAction(viewModel);
     }
 

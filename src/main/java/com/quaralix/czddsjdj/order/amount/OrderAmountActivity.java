@@ -21,7 +21,7 @@ public class OrderAmountActivity extends BaseDriverActivity<OrderAmountBinding, 
     }
 
     protected OrderAmountViewModel initActionBar() {
-        return new OrderAmountViewModel(mContentBinding, this);
+        return new OrderAmountViewModel(contentBinding, this);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.quaralix.czddsjdj.binding.OrderAmountBinding;
 import com.quaralix.czddsjdj.db.entity.DistanceTimeEntity;
-import com.quaralix.czddsjdj.http.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.order.bean.OrderAmountWithRuleBean;
 import com.quaralix.czddsjdj.webview.WebViewActivity;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;

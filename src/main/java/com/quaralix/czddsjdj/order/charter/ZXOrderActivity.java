@@ -32,7 +32,7 @@ public class ZXOrderActivity extends BaseOrderActivity<ZXOrderPresenter, Activit
      * view.
      */
     protected ZXOrderPresenter initActionBar() {
-        return new ZXOrderPresenter(mContentBinding, this);
+        return new ZXOrderPresenter(contentBinding, this);
     }
 
     @Override

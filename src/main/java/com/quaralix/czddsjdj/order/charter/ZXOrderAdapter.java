@@ -52,27 +52,27 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<WayPointBean> {
         }
 
         @Override
-        protected void onBindData(final int position, WayPointBean bean) {
-            mBinding.setWayPoint(bean);
+        protected void onBindViewHolder(final int position, WayPointBean bean) {
+            binding.setWayPoint(bean);
 
             // Type 0 uses ic_point_shangche; any other value uses ic_point_xiache, also as the
             // placeholder.
             if (bean.getPointType() == 0) {
-                ImageLoaderUtils.showImageView(activity, R.drawable.ic_point_shangche, R.drawable.ic_point_shangche, mBinding.ivIcon);
+                ImageLoaderUtils.showImageView(activity, R.drawable.ic_point_shangche, R.drawable.ic_point_shangche, binding.ivIcon);
             } else {
-                ImageLoaderUtils.showImageView(activity, R.drawable.ic_point_xiache, R.drawable.ic_point_xiache, mBinding.ivIcon);
+                ImageLoaderUtils.showImageView(activity, R.drawable.ic_point_xiache, R.drawable.ic_point_xiache, binding.ivIcon);
             }
 
             // Checkbox and navigation icon exclude each other; both are set on every bind because
             // holders are recycled.
             if (bean.isCheckVisible()) {
-                mBinding.cbCheck.setVisibility(View.VISIBLE);
-                mBinding.ivNavi.setVisibility(View.GONE);
+                binding.cbCheck.setVisibility(View.VISIBLE);
+                binding.ivNavi.setVisibility(View.GONE);
             } else {
-                mBinding.ivNavi.setVisibility(View.VISIBLE);
-                mBinding.cbCheck.setVisibility(View.GONE);
+                binding.ivNavi.setVisibility(View.VISIBLE);
+                binding.cbCheck.setVisibility(View.GONE);
             }
-            bindPassengers(mBinding.xrvPassenger, bean);
+            bindPassengers(binding.xrvPassenger, bean);
         }
 
         private void bindPassengers(XRecyclerView recyclerView, WayPointBean bean) {
@@ -112,28 +112,28 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<WayPointBean> {
         // Handlers, including the expand toggle, are attached only when a listener exists at bind
         // time.
         if (listener != null) {
-            ((ZXOrderHolder) holder).mBinding.layoutWayPoint.setOnClickListener(new View.OnClickListener() {
+            ((ZXOrderHolder) holder).binding.layoutWayPoint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tapping the header shows or hides the passenger list and flips the arrow to
                     // match.
-                    if (((ZXOrderHolder) holder).mBinding.xrvPassenger.getVisibility() == View.GONE) {
-                        ((ZXOrderHolder) holder).mBinding.xrvPassenger.setVisibility(View.VISIBLE);
-                        ((ZXOrderHolder) holder).mBinding.ivArrow.setImageResource(R.drawable.ic_arrow_up_triangle);
+                    if (((ZXOrderHolder) holder).binding.xrvPassenger.getVisibility() == View.GONE) {
+                        ((ZXOrderHolder) holder).binding.xrvPassenger.setVisibility(View.VISIBLE);
+                        ((ZXOrderHolder) holder).binding.ivArrow.setImageResource(R.drawable.ic_arrow_up_triangle);
                     } else {
-                        ((ZXOrderHolder) holder).mBinding.xrvPassenger.setVisibility(View.GONE);
-                        ((ZXOrderHolder) holder).mBinding.ivArrow.setImageResource(R.drawable.ic_arrow_down_triangle);
+                        ((ZXOrderHolder) holder).binding.xrvPassenger.setVisibility(View.GONE);
+                        ((ZXOrderHolder) holder).binding.ivArrow.setImageResource(R.drawable.ic_arrow_down_triangle);
                     }
                 }
             });
-            ((ZXOrderHolder) holder).mBinding.cbCheck.setOnClickListener(new View.OnClickListener() {
+            ((ZXOrderHolder) holder).binding.cbCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Looks up the way point by the position captured at bind time.
                     listener.onWayPointClick(v, position, getData().get(position));
                 }
             });
-            ((ZXOrderHolder) holder).mBinding.ivNavi.setOnClickListener(new View.OnClickListener() {
+            ((ZXOrderHolder) holder).binding.ivNavi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onWayPointClick(v, position, getData().get(position));

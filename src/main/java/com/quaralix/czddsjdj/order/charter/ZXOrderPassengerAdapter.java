@@ -21,13 +21,13 @@ public class ZXOrderPassengerAdapter extends BaseRecyclerViewAdapter<Passenger> 
     public void onBindViewHolder(BaseRecylerViewHolder holder, final int position) {
         holder.onBaseBindViewHolder(position, getData().get(position));
         // No call-button handler is attached when no listener is set before binding.
-        if (mOnItemClickListener != null)
-            ((PassengerHolder) holder).mBinding.tvCall.setOnClickListener(new DelayClickListener() {
+        if (listener != null)
+            ((PassengerHolder) holder).binding.tvCall.setOnClickListener(new DelayClickListener() {
                 @Override
                 protected void onSingleClick(View v) {
                     // The callback receives the whole row view rather than the call button, plus
                     // the passenger at that position.
-                    ZXOrderPassengerAdapter.this.mOnItemClickListener.onClick(holder.itemView, position, getData().get(position));
+                    ZXOrderPassengerAdapter.this.listener.onClick(holder.itemView, position, getData().get(position));
                 }
             });
     }
@@ -39,8 +39,8 @@ public class ZXOrderPassengerAdapter extends BaseRecyclerViewAdapter<Passenger> 
         }
 
         @Override
-        protected void onBindData(int position, Passenger bean) {
-            mBinding.setPassenger(bean);
+        protected void onBindViewHolder(int position, Passenger bean) {
+            binding.setPassenger(bean);
         }
     }
 }

@@ -33,7 +33,7 @@ import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.NaviListenerAdapter;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.NaviManager;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.fragment.NaviFragment;
-import com.zalnonix.http.model.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;

@@ -1,13 +1,13 @@
 package com.quaralix.czddsjdj.order.common;
 
-final class ActivityDurationCallback implements e.c.b_2 {
+final class ActivityDurationCallback implements rx.functions.Action1 {
   private final CommonOrderPresenter viewModel;
 
   private ActivityDurationCallback(CommonOrderPresenter viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static e.c.b_2 create(CommonOrderPresenter viewModel) {
+  public static rx.functions.Action1 create(CommonOrderPresenter viewModel) {
     return new ActivityDurationCallback(viewModel);
   }
 

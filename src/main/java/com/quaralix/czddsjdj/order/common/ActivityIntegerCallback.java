@@ -1,13 +1,13 @@
 package com.quaralix.czddsjdj.order.common;
 
-final class ActivityIntegerCallback implements e.c.b_2 {
+final class ActivityIntegerCallback implements rx.functions.Action1 {
   private final CommonOrderPresenter viewModel;
 
   private ActivityIntegerCallback(CommonOrderPresenter viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static e.c.b_2 create(CommonOrderPresenter viewModel) {
+  public static rx.functions.Action1 create(CommonOrderPresenter viewModel) {
     return new ActivityIntegerCallback(viewModel);
   }
 

@@ -1,13 +1,13 @@
 package com.quaralix.czddsjdj.order.common;
 
-final class ActivityObjectCallback implements e.c.b_2 {
+final class ActivityObjectCallback implements rx.functions.Action1 {
   private final CommonOrderPresenter viewModel;
 
   private ActivityObjectCallback(CommonOrderPresenter viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static e.c.b_2 create(CommonOrderPresenter viewModel) {
+  public static rx.functions.Action1 create(CommonOrderPresenter viewModel) {
     return new ActivityObjectCallback(viewModel);
   }
 

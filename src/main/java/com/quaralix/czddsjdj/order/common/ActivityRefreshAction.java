@@ -1,13 +1,13 @@
 package com.quaralix.czddsjdj.order.common;
 
-final class ActivityRefreshAction implements e.c.a_2 {
+final class ActivityRefreshAction implements rx.functions.Action0 {
   private final CommonOrderPresenter viewModel;
 
   private ActivityRefreshAction(CommonOrderPresenter viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static e.c.a_2 create(CommonOrderPresenter viewModel) {
+  public static rx.functions.Action0 create(CommonOrderPresenter viewModel) {
     return new ActivityRefreshAction(viewModel);
   }
 

@@ -118,7 +118,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     }
 
     protected CommonOrderPresenter initActionBar() {
-        return new CommonOrderPresenter((CommonOrderBinding) mContentBinding, this);
+        return new CommonOrderPresenter((CommonOrderBinding) contentBinding, this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.quaralix.czddsjdj.binding.CommonOrderBinding;
 import com.quaralix.czddsjdj.citylocation.locationmap.SelectLocationMapActivity;
 import com.quaralix.czddsjdj.db.entity.DistanceTimeEntity;
 import com.quaralix.czddsjdj.db.entity.OrderTraceEntity;
-import com.quaralix.czddsjdj.http.api.DriverApi;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.main.frag.order.details.OrderDetailsActivity;
 import com.quaralix.czddsjdj.order.amount.OrderAmountActivity;
 import com.quaralix.czddsjdj.order.bean.OrderAmountBean;
@@ -233,7 +233,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     /**==========================================================加载订单===============================================================*/
 
     private void loadUnfinishedOrder() {
-        add(DriverApi.getInstance().getUnfinishOrder(),
+        add(ApiService.getInstance().getUnfinishOrder(),
                 new HttpSubscriber<HttpResponse<TakeOrderBean>, BaseView>(getmView(), false) {
                     @Override
                     protected void onSuccess(HttpResponse<TakeOrderBean> response) {
@@ -611,7 +611,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         mOrderBean.setEndLongitude(item.getLatLonPoint().getLongitude());
         // The local order is changed before the server answers. It is persisted, and navigation
         // recalculated in status 3, only on success.
-        add(DriverApi.getInstance().updateEndPoint(mOrderBean.getId(), mOrderBean.getServiceType(), item.getTitle(), item.getSnippet(), item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), 0.0),
+        add(ApiService.getInstance().updateEndPoint(mOrderBean.getId(), mOrderBean.getServiceType(), item.getTitle(), item.getSnippet(), item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), 0.0),
                 new HttpSubscriber<HttpResponse, BaseView>(){
                     @Override
                     protected void onSuccess(HttpResponse response) {
@@ -641,7 +641,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             case 2:
                 // Uses the shared location without a fix check, so the reported pickup place is
                 // whatever fix LocationHolder holds at that moment.
-                add(DriverApi.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 10, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
+                add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 10, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
                             protected void onSuccess(HttpResponse response) {
@@ -663,7 +663,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 getmView().setUpOrderStatus(mOrderBean.getStatus());
                 break;
             case 9:
-                add(DriverApi.getInstance().updateOrderStatus_orderStart(mOrderBean.getId(), mOrderBean.getServiceType(), mOrderBean.getNo()),
+                add(ApiService.getInstance().updateOrderStatus_orderStart(mOrderBean.getId(), mOrderBean.getServiceType(), mOrderBean.getNo()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
                             protected void onSuccess(HttpResponse response) {
@@ -689,7 +689,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }, true);
                 break;
             case 10:
-                add(DriverApi.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 9, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
+                add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 9, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
                             protected void onSuccess(HttpResponse response) {
@@ -832,7 +832,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         // The track is stored locally, with the corrected entity or null, before the upload. A
         // failed upload therefore still leaves a local copy.
         OrderTraceEntity.insert(mOrderBean.getId(), mOrderBean.getServiceType(), traceJson, entity);
-        add(DriverApi.getInstance().saveOrderLocation(mOrderBean.getId(), mOrderBean.getServiceType(), traceJson),
+        add(ApiService.getInstance().saveOrderLocation(mOrderBean.getId(), mOrderBean.getServiceType(), traceJson),
                 new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                     @Override
                     protected void onSuccess(HttpResponse response) {
@@ -884,7 +884,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             getmView().showTip("未获取到位置信息");
             return;
         }
-        add(DriverApi.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 4, lastLocation.getPoiName(), lastLocation.getAddress(), lastLocation.getLatitude(), lastLocation.getLongitude()),
+        add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 4, lastLocation.getPoiName(), lastLocation.getAddress(), lastLocation.getLatitude(), lastLocation.getLongitude()),
                 new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                     @Override
                     protected void onSuccess(HttpResponse response) {
@@ -927,7 +927,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             waitTimeMillis = entityInLocal.getWaitTime();
             totalDistanceKm = entityInLocal.getDistance() / 1000d;
         }
-        add(DriverApi.getInstance().getOrderTotalAmount(mOrderBean.getId(), mOrderBean.getServiceType(), waitTimeMillis, totalDistanceKm),
+        add(ApiService.getInstance().getOrderTotalAmount(mOrderBean.getId(), mOrderBean.getServiceType(), waitTimeMillis, totalDistanceKm),
                 new HttpSubscriber<HttpResponse<OrderAmountBean>, BaseView>() {
                     @Override
                     protected void onSuccess(HttpResponse<OrderAmountBean> response) {

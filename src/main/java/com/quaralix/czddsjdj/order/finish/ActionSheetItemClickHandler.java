@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ActionSheetItemClickHandler implements OnOperItemClickL {
 
@@ -23,7 +22,6 @@ final class ActionSheetItemClickHandler implements OnOperItemClickL {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onOperItemClick(AdapterView parent, View view, int position, long id) {
     owner.onPayTypeSelected(dialog, parent, view, position, id);
   }

@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.order.finish;
 
 import com.quaralix.czddsjdj.weight.PayTypeWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CancelClickDelegate implements PayTypeWindow.ZhbPayListener {
 
@@ -17,7 +16,6 @@ final class CancelClickDelegate implements PayTypeWindow.ZhbPayListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick() {
     owner.onZhbPayClick();
   }

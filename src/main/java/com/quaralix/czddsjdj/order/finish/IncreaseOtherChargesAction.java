@@ -1,10 +1,9 @@
 package com.quaralix.czddsjdj.order.finish;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
-final class IncreaseOtherChargesAction implements a_2 {
+final class IncreaseOtherChargesAction implements Action0 {
 
   private final FinishOrderViewModel owner;
 
@@ -12,12 +11,11 @@ final class IncreaseOtherChargesAction implements a_2 {
     this.owner = owner;
   }
 
-  public static a_2 create(FinishOrderViewModel owner) {
+  public static Action0 create(FinishOrderViewModel owner) {
     return new IncreaseOtherChargesAction(owner);
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call() {
     owner.increaseOtherCharges();
   }

@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.order.finish;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class StaticDialogClickHandler implements DialogInterface.OnClickListener {
 
@@ -17,7 +16,6 @@ final class StaticDialogClickHandler implements DialogInterface.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     FinishOrderViewModel.ignoreDialogClick(dialog, which);
   }

@@ -1,10 +1,9 @@
 package com.quaralix.czddsjdj.order.take;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
-final class CloseCommandDelegate implements a_2 {
+final class CloseCommandDelegate implements Action0 {
 
   private final TakeOrderViewModel owner;
 
@@ -12,12 +11,11 @@ final class CloseCommandDelegate implements a_2 {
     this.owner = owner;
   }
 
-  public static a_2 create(TakeOrderViewModel owner) {
+  public static Action0 create(TakeOrderViewModel owner) {
     return new CloseCommandDelegate(owner);
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call() {
     owner.closeActivity();
   }

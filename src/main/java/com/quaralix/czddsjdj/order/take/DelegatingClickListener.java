@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.order.take;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class DelegatingClickListener implements View.OnClickListener {
 
@@ -17,7 +16,6 @@ final class DelegatingClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     presenter.showCancelState(view);
   }

@@ -1,10 +1,9 @@
 package com.quaralix.czddsjdj.order.take;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
-final class DialogStartCallback implements a_2 {
+final class DialogStartCallback implements Action0 {
 
   private final TakeOrderViewModel2 presenter;
 
@@ -12,12 +11,11 @@ final class DialogStartCallback implements a_2 {
     this.presenter = presenter;
   }
 
-  public static a_2 create(TakeOrderViewModel2 presenter) {
+  public static Action0 create(TakeOrderViewModel2 presenter) {
     return new DialogStartCallback(presenter);
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call() {
     presenter.dismissOrder();
   }

@@ -1,10 +1,9 @@
 package com.quaralix.czddsjdj.order.take;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-final class LongCallback implements b_2 {
+final class LongCallback implements Action1 {
 
   private final TakeOrderViewModel2 presenter;
   private final int type;
@@ -14,12 +13,11 @@ final class LongCallback implements b_2 {
     this.type = type;
   }
 
-  public static b_2 create(TakeOrderViewModel2 presenter, int type) {
+  public static Action1 create(TakeOrderViewModel2 presenter, int type) {
     return new LongCallback(presenter, type);
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object object) {
     presenter.updateLoadingText(type, (Long) object);
   }

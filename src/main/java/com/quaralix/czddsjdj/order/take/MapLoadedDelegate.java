@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.order.take;
 
 import com.amap.api.maps.AMap;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class MapLoadedDelegate implements AMap.OnMapLoadedListener {
 
@@ -17,7 +16,6 @@ final class MapLoadedDelegate implements AMap.OnMapLoadedListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onMapLoaded() {
     presenter.onMapLoaded();
   }

@@ -58,7 +58,7 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter<TakeOrderDetailB
         }
 
         @Override
-        protected void bind(int position, TakeOrderDetailBean bean) {
+        protected void onBindViewHolder(int position, TakeOrderDetailBean bean) {
             binding.setBean(bean);
             switch (bean.getType()) {
                 case 1://上车地点
@@ -114,7 +114,7 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter<TakeOrderDetailB
         }
 
         @Override
-        protected void bind(int position, TakeOrderDetailBean bean) {
+        protected void onBindViewHolder(int position, TakeOrderDetailBean bean) {
 
         }
     }
@@ -129,7 +129,7 @@ public class OrderDetailAdapter extends BaseRecyclerViewAdapter<TakeOrderDetailB
         }
 
         @Override
-        protected void bind(int position, TakeOrderDetailBean bean) {
+        protected void onBindViewHolder(int position, TakeOrderDetailBean bean) {
 
         }
     }

@@ -1,19 +1,19 @@
 package com.quaralix.czddsjdj.order.take;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * Forwards call() to the presenter's moveToFit(); each factory call wraps the presenter it is
  * given.
  */
-final class RefreshTakeOrderAction implements a_2 {
+final class RefreshTakeOrderAction implements Action0 {
     private final TakeOrderViewModel2 presenter;
 
     private RefreshTakeOrderAction(TakeOrderViewModel2 presenter) {
         this.presenter = presenter;
     }
 
-    public static a_2 lambdaFactory$(TakeOrderViewModel2 presenter) {
+    public static Action0 lambdaFactory$(TakeOrderViewModel2 presenter) {
         return new RefreshTakeOrderAction(presenter);
     }
 

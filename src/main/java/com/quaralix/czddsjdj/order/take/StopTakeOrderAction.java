@@ -1,8 +1,8 @@
 package com.quaralix.czddsjdj.order.take;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
-final class StopTakeOrderAction implements a_2 {
+final class StopTakeOrderAction implements Action0 {
     /**
      * Holds no state, so every factory call returns this one shared instance.
      */
@@ -10,7 +10,7 @@ final class StopTakeOrderAction implements a_2 {
 
     private StopTakeOrderAction() {}
 
-    public static a_2 lambdaFactory$() {
+    public static Action0 lambdaFactory$() {
         return INSTANCE;
     }
 

@@ -1,15 +1,15 @@
 package com.quaralix.czddsjdj.order.take;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-final class TakeOrderIdConsumer implements b_2 {
+final class TakeOrderIdConsumer implements Action1 {
     private final TakeOrderViewModel2 presenter;
 
     private TakeOrderIdConsumer(TakeOrderViewModel2 presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 lambdaFactory$(TakeOrderViewModel2 presenter) {
+    public static Action1 lambdaFactory$(TakeOrderViewModel2 presenter) {
         return new TakeOrderIdConsumer(presenter);
     }
 

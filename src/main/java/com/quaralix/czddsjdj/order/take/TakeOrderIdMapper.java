@@ -1,15 +1,15 @@
 package com.quaralix.czddsjdj.order.take;
 
-import e.c.n;
+import rx.functions.Func1;
 
-final class TakeOrderIdMapper implements n {
+final class TakeOrderIdMapper implements Func1 {
     private final TakeOrderViewModel2 presenter;
 
     private TakeOrderIdMapper(TakeOrderViewModel2 presenter) {
         this.presenter = presenter;
     }
 
-    public static n lambdaFactory$(TakeOrderViewModel2 presenter) {
+    public static Func1 lambdaFactory$(TakeOrderViewModel2 presenter) {
         return new TakeOrderIdMapper(presenter);
     }
 

@@ -30,7 +30,7 @@ import com.quaralix.czddsjdj.R;
 import com.quaralix.czddsjdj.binding.InfoWindowTakeOrderBinding;
 import com.quaralix.czddsjdj.binding.TakeOrderDialogBinding;
 import com.quaralix.czddsjdj.app.DrApp;
-import com.quaralix.czddsjdj.net.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.order.bean.TakeOrderBean;
 import com.quaralix.czddsjdj.order.bean.WayPointBean;
 import com.quaralix.czddsjdj.order.common.CommonOrderActivity;

@@ -18,7 +18,7 @@ import com.quaralix.czddsjdj.binding.VsMainRegisterInReviewBinding;
 import com.quaralix.czddsjdj.binding.VsMainRegisterNotPassBinding;
 import com.quaralix.czddsjdj.binding.VsMainRegisteredBinding;
 import com.quaralix.czddsjdj.binding.VsMainUnregisterBinding;
-import com.quaralix.czddsjdj.utils.AmountFormatter;
+import com.quaralix.czddsjdj.util.AmountFormatter;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.DriverLicenseInfoBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.LastServiceTypeBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.MainCyBean;

@@ -22,7 +22,7 @@ public class MainMyFragment extends BaseMainFragment implements MainMyView {
     }
 
     protected MainMyViewModel createMainMyViewModel(){
-        return new MainMyViewModel((FragmentMainMyBinding) mBinding, this);
+        return new MainMyViewModel((FragmentMainMyBinding) contentBinding, this);
     }
 
     @Override

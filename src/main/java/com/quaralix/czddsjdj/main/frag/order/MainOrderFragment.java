@@ -30,7 +30,7 @@ public class MainOrderFragment extends BaseMainFragment implements OrderView {
      * returned by setContentResId.
      */
     protected OrderViewModel initRefreshListener()  {
-        return new OrderViewModel((FragmentMainOrderBinding) mContentBinding, this);
+        return new OrderViewModel((FragmentMainOrderBinding) contentBinding, this);
     }
 
     @Override

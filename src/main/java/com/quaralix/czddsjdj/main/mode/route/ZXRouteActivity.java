@@ -31,7 +31,7 @@ public class ZXRouteActivity extends BaseDriverActivity implements ZXRouteView {
     }
 
     protected ZXRouteViewModel initActionBar() {
-        return new ZXRouteViewModel((RouteZxBinding) mContentBinding, this);
+        return new ZXRouteViewModel((RouteZxBinding) contentBinding, this);
     }
 
     /**

@@ -56,7 +56,7 @@ public class ZXRouteAdapter extends BaseRecyclerViewAdapter<ZXRouteBean> {
         }
 
         @Override
-        protected void bindData(int position, ZXRouteBean bean) {
+        protected void onBindViewHolder(int position, ZXRouteBean bean) {
             binding.setBean(bean);
         }
     }

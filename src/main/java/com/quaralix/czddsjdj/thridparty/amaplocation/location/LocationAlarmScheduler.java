@@ -28,7 +28,8 @@ public class LocationAlarmScheduler {
      * matches an alarm set by any other method here.
      */
     private PendingIntent buildAlarmIntent(Context context) {
-        Intent alarmIntent = new Intent(LocationAlarmReceiver.ACTION_LOCATION_ALARM);
+        // Explicit: from API 26 a receiver declared in the manifest gets no implicit broadcast.
+        Intent alarmIntent = new Intent(LocationAlarmReceiver.ACTION_LOCATION_ALARM).setClass(context, LocationAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }

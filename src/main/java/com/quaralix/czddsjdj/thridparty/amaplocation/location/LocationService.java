@@ -1,12 +1,15 @@
 package com.quaralix.czddsjdj.thridparty.amaplocation.location;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -160,11 +163,16 @@ public class LocationService extends Service {
         }
         PendingIntent intent = PendingIntent.getActivity(this,0,new Intent(this, MainActivity.class),PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notification = new Notification.Builder(this.getApplication())
+        // From API 26 a notification is shown only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("location_failure", "定位失败", NotificationManager.IMPORTANCE_HIGH));
+        }
+        Notification notification = new NotificationCompat.Builder(this.getApplication(), "location_failure")
                 .setContentTitle("定位失败")
                 .setContentText("行程中请确保导航界面正常展示且不要锁屏")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
+                .setContentIntent(intent)
                 .build();
         notificationManager.notify(1111, notification);
 
@@ -199,7 +207,7 @@ public class LocationService extends Service {
                 .updateLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(),
                         aMapLocation.getLocationType(), aMapLocation.getAccuracy(),
                         aMapLocation.getSpeed(), aMapLocation.getBearing(), aMapLocation.getTime())
-                .subscribeOn(e.h.a_2.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new HttpSubscriber<HttpResponse, BaseView>() {
 
                     @Override

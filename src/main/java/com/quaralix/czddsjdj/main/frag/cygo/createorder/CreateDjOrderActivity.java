@@ -44,7 +44,7 @@ public class CreateDjOrderActivity
     }
 
     protected CreateDjOrderViewModel newViewModel() {
-        return new CreateDjOrderViewModel(mBinding, this);
+        return new CreateDjOrderViewModel(contentBinding, this);
     }
 
 

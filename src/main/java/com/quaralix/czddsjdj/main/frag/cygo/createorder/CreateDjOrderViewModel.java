@@ -25,7 +25,7 @@ import com.quaralix.czddsjdj.main.frag.cygo.bean.EstimatePriceBean;
 import com.quaralix.czddsjdj.order.bean.TakeOrderBean;
 import com.quaralix.czddsjdj.order.common.CommonOrderActivity;
 import com.quaralix.czddsjdj.api.DriverApi;
-import com.quaralix.czddsjdj.utils.AmountFormatter;
+import com.quaralix.czddsjdj.util.AmountFormatter;
 import com.quaralix.czddsjdj.thridparty.amaplocation.AmapLocationManager;
 import com.quaralix.czddsjdj.thridparty.amaplocation.GeoSearchUtil;
 import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class RewardActivity extends BaseDriverListActivity implements RewardActivityView{
     @Override
-    protected BaseViewModel createListViewModel() {
+    protected BaseViewModel createViewModel() {
         // The presenter built here becomes the view model that onActivityStart later reads back
         // through getmViewModel and casts to RewardPresenter.
         return initStateLayout();

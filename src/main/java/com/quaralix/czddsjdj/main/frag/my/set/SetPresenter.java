@@ -23,7 +23,7 @@ import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;
 import com.zalnonix.utils.LogUtils;
-import com.zalnonix.utils.preference.SpHelper;
+import com.zalnonix.utils.sp.SpHelper;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 

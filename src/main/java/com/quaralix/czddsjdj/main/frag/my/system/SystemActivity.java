@@ -30,7 +30,7 @@ public class SystemActivity extends BaseDriverListMoreActivity implements System
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         // Returns the presenter from createPresenter. Every cast of getmViewModel() to
         // SystemPresenter in this class relies on this.
         return createPresenter();
@@ -79,7 +79,7 @@ public class SystemActivity extends BaseDriverListMoreActivity implements System
     }
 
     protected SystemPresenter createPresenter() {
-        return new SystemPresenter(mBinding, this);
+        return new SystemPresenter(binding, this);
     }
 
     @Override

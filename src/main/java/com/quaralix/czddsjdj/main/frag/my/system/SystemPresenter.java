@@ -3,10 +3,10 @@ package com.quaralix.czddsjdj.main.frag.my.system;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.quaralix.czddsjdj.net.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.main.frag.my.system.bean.SystemBean;
 import com.quaralix.czddsjdj.webview.WebViewActivity;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.adapter.OnItemClickListener;
 import com.zalnonix.ui.binding.BaseListMoreBinding;
 import com.zalnonix.ui.presenter.BaseViewModel;

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.quaralix.czddsjdj.R;
 import com.quaralix.czddsjdj.binding.ActivityWalletBinding;
-import com.quaralix.czddsjdj.net.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.main.frag.my.wallet.bean.BalanceBean;
 import com.quaralix.czddsjdj.main.frag.my.wallet.bill.BillActivity;
 import com.quaralix.czddsjdj.main.frag.my.wallet.record.PresentRecordActivity;
 import com.quaralix.czddsjdj.main.frag.my.wallet.withdraw.WithDrawActivity;
 import com.quaralix.czddsjdj.webview.WebViewActivity;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.utils.LogUtils;

@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.main.frag.order.details;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class OrderDetailsClickListener implements View.OnClickListener {
    private final OrderDetailsPresenter viewModel;
@@ -16,7 +15,6 @@ final /* synthetic */ class OrderDetailsClickListener implements View.OnClickLis
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(View view) {
       viewModel.dismissCallDialog(view);
    }

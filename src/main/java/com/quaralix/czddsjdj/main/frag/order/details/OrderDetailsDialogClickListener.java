@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.main.frag.order.details;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class OrderDetailsDialogClickListener implements DialogInterface.OnClickListener {
    private final OrderDetailsPresenter viewModel;
@@ -16,7 +15,6 @@ final /* synthetic */ class OrderDetailsDialogClickListener implements DialogInt
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(DialogInterface dialogInterface, int i) {
       viewModel.finishCurrentActivity(dialogInterface,i);
    }

@@ -2,7 +2,6 @@ package com.quaralix.czddsjdj.main.frag.order.details;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class OrderDetailsIdClickListener implements View.OnClickListener {
    private final OrderDetailsPresenter viewModel;
@@ -18,7 +17,6 @@ final /* synthetic */ class OrderDetailsIdClickListener implements View.OnClickL
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(View view) {
       viewModel.callPhone(orderNumber,view);
    }

@@ -30,7 +30,7 @@ public class NaviFragment extends BaseDriverFrag implements NaviFragmentView {
      * Casts mContentBinding, so the content binding must already exist when createViewModel runs.
      */
     protected NaviViewModel initRefreshListener() {
-        return new NaviViewModel((FragmentNaviBinding) mContentBinding, this);
+        return new NaviViewModel((FragmentNaviBinding) contentBinding, this);
     }
 
 

@@ -37,7 +37,7 @@ public class CommonRegisterActivity extends BaseDriverActivity<CommonRegisterBin
      * delegates here.
      */
     protected RegisterViewModel createRegisterViewModel(){
-        return new RegisterViewModel(mContentBinding,this);
+        return new RegisterViewModel(contentBinding,this);
     }
 
     @Override

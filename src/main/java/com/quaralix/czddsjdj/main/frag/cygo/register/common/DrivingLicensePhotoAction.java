@@ -1,18 +1,18 @@
 package com.quaralix.czddsjdj.main.frag.cygo.register.common;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * call() asks the captured view model to show the driving license photo and holds no other state.
  */
-final class DrivingLicensePhotoAction implements a_2 {
+final class DrivingLicensePhotoAction implements Action0 {
   private final RegisterViewModel viewModel;
 
   private DrivingLicensePhotoAction(RegisterViewModel registerViewModel) {
     this.viewModel = registerViewModel;
   }
 
-  public static a_2 lambdaFactory$(RegisterViewModel registerViewModel) {
+  public static Action0 lambdaFactory$(RegisterViewModel registerViewModel) {
     return new DrivingLicensePhotoAction(registerViewModel);
   }
 

@@ -18,7 +18,7 @@ import com.quaralix.czddsjdj.binding.CommonRegisterBinding;
 import com.quaralix.czddsjdj.citylocation.locationcity.SelectLocationCityActivity;
 import com.quaralix.czddsjdj.db.CityDatabase;
 import com.quaralix.czddsjdj.db.entity.AMapCityEntity;
-import com.quaralix.czddsjdj.http.api.ApiService;
+import com.quaralix.czddsjdj.api.DriverApi.ApiService;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.CarBrandBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.CarColorBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.CarModelBean;

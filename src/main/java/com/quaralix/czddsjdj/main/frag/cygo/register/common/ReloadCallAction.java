@@ -1,19 +1,19 @@
 package com.quaralix.czddsjdj.main.frag.cygo.register.common;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * call() runs submit() on the view model captured at creation; each factory call makes a new
  * instance.
  */
-final class ReloadCallAction implements a_2 {
+final class ReloadCallAction implements Action0 {
   private final RegisterViewModel viewModel;
 
   private ReloadCallAction(RegisterViewModel registerViewModel) {
     this.viewModel = registerViewModel;
   }
 
-  public static a_2 lambdaFactory$(RegisterViewModel registerViewModel) {
+  public static Action0 lambdaFactory$(RegisterViewModel registerViewModel) {
     return new ReloadCallAction(registerViewModel);
   }
 

@@ -1,17 +1,17 @@
 package com.quaralix.czddsjdj.main.frag.cygo.register.common;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * Holds no state, so one shared instance is returned by every factory call.
  */
-final class StaticCallAction implements a_2 {
+final class StaticCallAction implements Action0 {
   private static final StaticCallAction INSTANCE = new StaticCallAction();
 
   private StaticCallAction() {
   }
 
-  public static a_2 lambdaFactory$() {
+  public static Action0 lambdaFactory$() {
     return INSTANCE;
   }
 

@@ -21,7 +21,7 @@ import com.zalnonix.utils.ResourceUtils;
  */
 public class RegisterTypeActivity extends BaseDriverListMoreActivity implements RegisterTypeView {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return createPresenter();
     }
 

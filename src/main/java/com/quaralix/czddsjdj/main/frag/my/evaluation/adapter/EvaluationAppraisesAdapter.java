@@ -24,7 +24,7 @@ public class EvaluationAppraisesAdapter extends BaseRecyclerViewAdapter<Evaluati
         }
 
         @Override
-        protected void bindData(int position, EvaluationAppraisesBean bean) {
+        protected void onBindViewHolder(int position, EvaluationAppraisesBean bean) {
             // The whole bean goes to the item binding, so the layout decides which fields appear.
             binding.setBean(bean);
         }

@@ -24,7 +24,7 @@ public class EvaluationLabelAdapter extends BaseRecyclerViewAdapter<EvaluationLa
         }
 
         @Override
-        protected void bindData(int position, EvaluationLabelBean bean) {
+        protected void onBindViewHolder(int position, EvaluationLabelBean bean) {
             // The whole bean goes to the item binding; the layout picks the fields.
             binding.setBean(bean);
         }

@@ -14,7 +14,7 @@ import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.utils.LogUtils;
 import com.zalnonix.utils.ValidateUtils;
-import com.zalnonix.utils.encrypt.CryptoUtils;
+import com.zalnonix.utils.crypto.CryptoUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 public class ChangePasswordViewModel extends BaseViewModel<ActivityModifyPwdBinding, ChangePwdView> {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.quaralix.czddsjdj.binding.ActivityNaviSetBinding;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.zalnonix.ui.presenter.BaseViewModel;
-import com.zalnonix.utils.storage.SpHelper;
+import com.zalnonix.utils.sp.SpHelper;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, NaviSetView> {

@@ -27,7 +27,7 @@ public class SystemAdapter extends BaseRecyclerViewAdapter<SystemBean> {
     public void onBindViewHolder(BaseRecylerViewHolder holder, int position) {
         // dataList.get throws if position is past the list end, so the item count must match
         // dataList.
-        holder.onBaseBindViewHolder(position, dataList.get(position));
+        holder.onBaseBindViewHolder(position, data.get(position));
         super.onBindViewHolder(holder, position);
     }
 
@@ -38,17 +38,17 @@ public class SystemAdapter extends BaseRecyclerViewAdapter<SystemBean> {
         }
 
         @Override
-        protected void bindData(int position, SystemBean bean) {
-            if (mBinding != null) {
+        protected void onBindViewHolder(int position, SystemBean bean) {
+            if (binding != null) {
                 // The bean is bound first, then the time and content text are set explicitly. If
                 // either value is empty, its view keeps its current text, which may be left over
                 // from a recycled row.
-                mBinding.setSysBean(bean);
+                binding.setSysBean(bean);
                 if (!TextUtils.isEmpty(bean.getCreateTime()))
-                    mBinding.tvTime.setText(DateUtils.getTime(bean.getCreateTime(), "yyyy-MM-dd HH:mm"));
+                    binding.tvTime.setText(DateUtils.getTime(bean.getCreateTime(), "yyyy-MM-dd HH:mm"));
 
                 if (!TextUtils.isEmpty(bean.getContent()))
-                    mBinding.tvContent.setText(bean.getContent());
+                    binding.tvContent.setText(bean.getContent());
             }
         }
     }

@@ -10,7 +10,7 @@ import com.quaralix.czddsjdj.binding.BillBinding;
 import com.quaralix.czddsjdj.utils.DateUtils;
 import com.quaralix.czddsjdj.main.frag.my.wallet.bean.BillAllBean;
 import com.quaralix.czddsjdj.main.frag.my.wallet.bean.BillBean;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;

@@ -20,7 +20,7 @@ import java.util.List;
 public class PresentRecordActivity extends BaseDriverListMoreActivity implements PresentRecordActivityView {
 
     @Override
-    protected BaseViewModel createListViewModel() {
+    protected BaseViewModel initViewModel() {
         return createPresentRecordViewModel();
     }
 

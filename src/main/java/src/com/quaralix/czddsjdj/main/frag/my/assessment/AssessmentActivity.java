@@ -34,7 +34,7 @@ public class AssessmentActivity extends BaseDriverActivity implements Assessment
     }
 
     protected AssessmentViewModel initActionBar() {
-        return new AssessmentViewModel((ActivityAssessmentBinding) mContentBinding, this);
+        return new AssessmentViewModel((ActivityAssessmentBinding) contentBinding, this);
     }
 
     @Override

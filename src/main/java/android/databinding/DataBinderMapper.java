@@ -111,12 +111,12 @@ import com.zalnonix.ui.binding.LayoutDefalutBinding;
 /**
  * Package-private mapper between layout ids, root layout tags and binding variable names, for
  * layouts of this app and of the com.zalnonix.ui library. Adding a layout means a case in
- * getDataBinder, a key in a(String) and the matching import, or the layout resolves to null or 0
+ * getDataBinder, a key in getLayoutId(String) and the matching import, or the layout resolves to null or 0
  * here.
  */
-class c_2 {
+class DataBinderMapper {
 
-  public c_2() {
+  public DataBinderMapper() {
   }
 
   /**
@@ -470,13 +470,13 @@ class c_2 {
    * Takes several root views for one layout. It always returns null, whatever layout id or views
    * it is given.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     return null;
   }
 
   // Maps a layout tag such as "layout/activity_main_0" to its layout id, 0 if unknown.
-  int a(String key) {
+  int getLayoutId(String key) {
     // Switching on a null String throws NullPointerException, so null is turned into 0 before the
     // switch is reached.
     if (key == null) {
@@ -813,9 +813,9 @@ class c_2 {
   }
 
   // Looks up the binding variable name for an id, null when out of range.
-  String a(int localizedLayoutId) {
+  String convertBrIdToString(int localizedLayoutId) {
     // Despite the parameter name, the value indexes the name table in a_2, not a layout. Both ends
-    // are checked: a(0) gives "_all", a(1) gives "actionbarBean", and a(-1) or a(a_2.a.length)
+    // are checked: convertBrIdToString(0) gives "_all", convertBrIdToString(1) gives "actionbarBean", and -1 or a_2.a.length
     // gives null rather than throwing ArrayIndexOutOfBoundsException.
     return localizedLayoutId >= 0 && localizedLayoutId < a_2.a.length ? a_2.a[localizedLayoutId] : null;
   }

@@ -1,0 +1,7 @@
+package com.zalnonix.utils;
+
+/**
+ * Another name for DateUtils.
+ */
+public class DateTimeUtils extends DateUtils {
+}
