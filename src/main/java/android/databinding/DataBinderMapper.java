@@ -838,8 +838,7 @@ class DataBinderMapper {
   /**
    * A static final int initialized with a literal is a compile-time constant and is copied into
    * the classes that read it. Changing it therefore takes effect only where those classes are
-   * recompiled. A field may share the name a with the methods above, because Java keeps fields and
-   * methods in separate namespaces.
+   * recompiled. ViewDataBinding reads it under this name.
    */
-  static final int a = 19;
+  static final int TARGET_MIN_SDK = 19;
 }

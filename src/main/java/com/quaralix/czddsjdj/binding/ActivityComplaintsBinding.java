@@ -62,7 +62,7 @@ public class ActivityComplaintsBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		c();
+		requestRebind();
 	}
 
 	@Override
@@ -96,11 +96,11 @@ public class ActivityComplaintsBinding extends ViewDataBinding {
 	public void setComplaintVM(ComplaintViewModel complaintVM) {
 		this.complaintVM = complaintVM;
 		synchronized (this) {
-			// Bit 0x2 is what makes b() rebind the submit command.
+			// Bit 0x2 is what makes executeBindings() rebind the submit command.
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(31);
-		super.c();
+		super.requestRebind();
 	}
 
 	public ComplaintViewModel getComplaintVM() {
@@ -138,7 +138,7 @@ public class ActivityComplaintsBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Read and clear the flags under the lock, so a change arriving during the rebind sets a
 		// fresh bit for the next pass instead of being wiped.

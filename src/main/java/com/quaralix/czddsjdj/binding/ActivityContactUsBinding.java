@@ -52,7 +52,7 @@ public class ActivityContactUsBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		c();
+		requestRebind();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class ActivityContactUsBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(32);
-		super.c();
+		super.requestRebind();
 	}
 
 	public ContactUsViewModel getContactVM() {
@@ -99,7 +99,7 @@ public class ActivityContactUsBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the lock, so a change made during the rebind is kept for the
 		// next pass.

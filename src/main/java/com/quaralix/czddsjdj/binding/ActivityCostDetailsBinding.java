@@ -121,7 +121,7 @@ public class ActivityCostDetailsBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags = 0x800L;
 		}
-		c();
+		requestRebind();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class ActivityCostDetailsBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(35);
-		super.c();
+		super.requestRebind();
 	}
 
 	public CostDetailsViewModel getCostVM() {
@@ -176,7 +176,7 @@ public class ActivityCostDetailsBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(34);
-		super.c();
+		super.requestRebind();
 	}
 
 	public OrderDetailsBean getCostDetailsBean() {
@@ -273,7 +273,7 @@ public class ActivityCostDetailsBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the lock, so a change arriving during the rebind is kept for
 		// the next pass.

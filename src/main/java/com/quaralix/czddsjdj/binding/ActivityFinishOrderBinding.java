@@ -1116,15 +1116,15 @@ public class ActivityFinishOrderBinding extends ViewDataBinding {
         // a new command to a field afterwards is not picked up until one of those happens. With a
         // null view model, every click command is bound as null.
         if ((dirtyFlags & 0x4000008L) != 0L && viewModel != null) {
-            editOtherCommand = viewModel.editOtherCommand;
-            editDestinationCommand = viewModel.editDestinationCommand;
-            helpCommand = viewModel.helpCommand;
-            editWaitCommand = viewModel.editWaitCommand;
-            editBackCommand = viewModel.editBackCommand;
-            editFeeCommand = viewModel.editFeeCommand;
-            backCommand = viewModel.backCommand;
-            editRemoteCommand = viewModel.editRemoteCommand;
-            confirmCommand = viewModel.confirmCommand;
+            editOtherCommand = viewModel.increaseOtherChargesCommand;
+            editDestinationCommand = viewModel.decreaseRoadTollCommand;
+            helpCommand = viewModel.chargeRuleCommand;
+            editWaitCommand = viewModel.decreaseRemoteFeeCommand;
+            editBackCommand = viewModel.increaseRemoteFeeCommand;
+            editFeeCommand = viewModel.increaseRoadTollCommand;
+            backCommand = viewModel.callCustomerCommand;
+            editRemoteCommand = viewModel.decreaseOtherChargesCommand;
+            confirmCommand = viewModel.callCompanyCommand;
         } else {
             confirmCommand = null;
             editRemoteCommand = null;

@@ -238,9 +238,9 @@ public class ActivityModeZxBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.userSummerCommand
-                    viewModelUserSummerCommand = viewModel.userSummerCommand;
+                    viewModelUserSummerCommand = viewModel.submitCommand;
                     // read viewModel.zxChangeCommand
-                    viewModelZxChangeCommand = viewModel.zxChangeCommand;
+                    viewModelZxChangeCommand = viewModel.routeClickCommand;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

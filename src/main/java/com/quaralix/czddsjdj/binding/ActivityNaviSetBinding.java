@@ -127,13 +127,13 @@ public class ActivityNaviSetBinding extends ViewDataBinding {
                 if (naviSetModel != null) {
                     // read naviSetModel.headDirectionCommand
                     naviSetModelHeadDirectionCommand = naviSetModel.headDirectionCommand;
-                    // read naviSetModel.darkModeCommand
-                    naviSetModelDarkModeCommand = naviSetModel.darkModeCommand;
+                    // read naviSetModel.nightModeCommand
+                    naviSetModelDarkModeCommand = naviSetModel.nightModeCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Item one is wired to headDirectionCommand and item two to darkModeCommand.
+            // Item one is wired to headDirectionCommand and item two to nightModeCommand.
             // Reordering the rows in the layout changes which command each row triggers.
             ViewBindingAdapter.clickCommand(this.stvItemOne, naviSetModelHeadDirectionCommand);
             ViewBindingAdapter.clickCommand(this.stvItemTwo, naviSetModelDarkModeCommand);

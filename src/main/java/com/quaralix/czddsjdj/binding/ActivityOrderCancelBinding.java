@@ -93,7 +93,7 @@ public class ActivityOrderCancelBinding extends ViewDataBinding {
     }
 
     public void setCancelVM(OrderCancelViewModel CancelVM) {
-        // The view model is not observed. Its submitOrderCancelCommand is read only when this
+        // The view model is not observed. Its submitCommand is read only when this
         // setter runs or everything is invalidated.
         this.mCancelVM = CancelVM;
         synchronized (this) {
@@ -151,8 +151,8 @@ public class ActivityOrderCancelBinding extends ViewDataBinding {
 
 
                 if (cancelVM != null) {
-                    // read cancelVM.submitOrderCancelCommand
-                    cancelVMSubmitOrderCancelCommand = cancelVM.submitOrderCancelCommand;
+                    // read cancelVM.submitCommand
+                    cancelVMSubmitOrderCancelCommand = cancelVM.submitCommand;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

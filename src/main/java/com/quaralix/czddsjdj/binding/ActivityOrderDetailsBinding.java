@@ -333,22 +333,22 @@ public class ActivityOrderDetailsBinding extends android.databinding.ViewDataBin
             if (detailsViewModel != null) {
                 // read detailsViewModel.complaintCommand
                 detailsViewModelComplaintCommand = detailsViewModel.complaintCommand;
-                // read detailsViewModel.remindPayCommand
-                detailsViewModelRemindPayCommand = detailsViewModel.remindPayCommand;
-                // read detailsViewModel.reloadCommand
-                detailsViewModelReloadCommand = detailsViewModel.reloadCommand;
+                // read detailsViewModel.goDetailCommand
+                detailsViewModelRemindPayCommand = detailsViewModel.goDetailCommand;
+                // read detailsViewModel.callConcatCommand
+                detailsViewModelReloadCommand = detailsViewModel.callConcatCommand;
+                // read detailsViewModel.orderTraceCommand
+                detailsViewModelCallDriverCommand = detailsViewModel.orderTraceCommand;
+                // read detailsViewModel.confirmCashCommand
+                detailsViewModelMboundView9Command = detailsViewModel.confirmCashCommand;
+                // read detailsViewModel.costDetailsCommand
+                detailsViewModelMboundView8Command = detailsViewModel.costDetailsCommand;
                 // read detailsViewModel.callDriverCommand
-                detailsViewModelCallDriverCommand = detailsViewModel.callDriverCommand;
-                // read detailsViewModel.mboundView9Command
-                detailsViewModelMboundView9Command = detailsViewModel.mboundView9Command;
-                // read detailsViewModel.mboundView8Command
-                detailsViewModelMboundView8Command = detailsViewModel.mboundView8Command;
-                // read detailsViewModel.tvCallDriverCommand
-                detailsViewModelTvCallDriverCommand = detailsViewModel.tvCallDriverCommand;
+                detailsViewModelTvCallDriverCommand = detailsViewModel.callDriverCommand;
                 // read detailsViewModel.cancelOrderCommand
                 detailsViewModelCancelOrderCommand = detailsViewModel.cancelOrderCommand;
-                // read detailsViewModel.payCommand
-                detailsViewModelUrgePayCommand = detailsViewModel.payCommand;
+                // read detailsViewModel.urgePayCommand
+                detailsViewModelUrgePayCommand = detailsViewModel.urgePayCommand;
             }
         }
         // View writes are grouped by the same masks used to compute their values, so a view is

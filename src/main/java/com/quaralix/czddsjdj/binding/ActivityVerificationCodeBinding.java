@@ -120,7 +120,7 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding {
         // 0x3 covers a new view model or a full rebind. Either way the click command is re-read,
         // and it is null when there is no view model.
         if ((dirtyFlags & 0x3L) != 0) {
-                viewmodelConfirmCommand = viewmodel != null ? viewmodel.confirmCommand : null;
+                viewmodelConfirmCommand = viewmodel != null ? viewmodel.resendCommand : null;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -169,9 +169,9 @@ public class ActivityWalletBinding extends ViewDataBinding {
         // and are still passed to the views.
         if ((dirtyFlags & 0x6L) != 0L) {
             if (walletViewModel != null) {
-                withdrawTextCommand = walletViewModel.withdrawTextCommand;
-                rulerCommand = walletViewModel.rulerCommand;
-                withDrawCommand = walletViewModel.withDrawCommand;
+                withdrawTextCommand = walletViewModel.billCommand;
+                rulerCommand = walletViewModel.rulesCommand;
+                withDrawCommand = walletViewModel.withdrawCommand;
                 recordCommand = walletViewModel.recordCommand;
             }
         }

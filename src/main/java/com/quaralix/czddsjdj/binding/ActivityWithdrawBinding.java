@@ -160,9 +160,9 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
         // still handed to the views.
         if ((dirtyFlags & 0x3L) != 0L) {
             if (tiXianVM != null) {
-                sumbit = tiXianVM.sumbit;
-                tiXianLocked = tiXianVM.tiXianLocked;
-                chooseBank = tiXianVM.chooseBank;
+                sumbit = tiXianVM.submitCommand;
+                tiXianLocked = tiXianVM.nameLockedCommand;
+                chooseBank = tiXianVM.chooseBankCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {

@@ -54,6 +54,7 @@ public class CommonOrderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rl_mapView, 25);
         sViewsWithIds.put(R.id.mapView, 26);
         sViewsWithIds.put(R.id.rl_frag_navi, 27);
+        sViewsWithIds.put(R.id.tv_action, 28);
     }
     // views
     @NonNull
@@ -141,14 +142,17 @@ public class CommonOrderBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView tvCancel;
+    /** Running fare text; long presses are counted by the presenter. */
+    @NonNull
+    public final TextView actionText;
     // status bit map
     private long mDirtyFlags = -1L;
     public CommonOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one observable slot, local field 0, which is used for the order bean.
         super(bindingComponent, root, 1);
-        // There are 28 slots because the highest view index is 27, the rl_frag_navi entry.
-        final Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
-        // Indices 0 to 8 are found by binding tag and have that tag cleared. Indices 9 to 27 come
+        // There are 29 slots because the highest view index is 28, the tv_action entry.
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        // Indices 0 to 8 are found by binding tag and have that tag cleared. Indices 9 to 28 come
         // from sViewsWithIds by id and keep their own tags.
         this.ivBack = (ImageView) bindings[3];
         this.ivBack.setTag(null);
@@ -187,6 +191,7 @@ public class CommonOrderBinding extends ViewDataBinding {
         this.tvTips = (TextView) bindings[24];
         this.tvCancel = (TextView) bindings[8];
         this.tvCancel.setTag(null);
+        this.actionText = (TextView) bindings[28];
         setRootTag(root);
         invalidateAll();
     }
@@ -344,11 +349,11 @@ public class CommonOrderBinding extends ViewDataBinding {
         // 0x12 is the view model bit plus the full invalidate bit. Bean changes therefore never
         // rebind the click handlers.
         if ((dirtyFlags & 0x12L) != 0 && viewModel != null) {
-            viewModelMenuCommand = viewModel.menuCommand;
-            viewModelBackCommand = viewModel.backCommand;
+            viewModelMenuCommand = viewModel.locateCommand;
+            viewModelBackCommand = viewModel.chargeCommand;
             viewModelArriveCommand = viewModel.arriveCommand;
             viewModelExitCommand = viewModel.exitCommand;
-            viewModelCallCommand = viewModel.callCommand;
+            viewModelCallCommand = viewModel.pickupCommand;
             viewModelMapCommand = viewModel.mapCommand;
         }
         // fall back to a placeholder text when the order has no destination

@@ -250,21 +250,21 @@ public class CommonRegisterBinding extends ViewDataBinding {
             // A null view model leaves every command null, and those nulls are what gets bound
             // below.
             if (viewModel != null) {
-                viewModelSelectCityCommand = viewModel.mSelectCityCommand;
-                viewModelCarTypeCommand = viewModel.mCarTypeCommand;
-                viewModelCarLicenceCommand = viewModel.mCarLicenceCommand;
-                viewModelCarLicenceNoCommand = viewModel.mCarLicenceNoCommand;
-                viewModelIdentityCardCommand = viewModel.mIdentityCardCommand;
-                viewModelCarDateCommand = viewModel.mCarDateCommand;
-                viewModelCountryCommand = viewModel.mCountryCommand;
-                viewModelSubmitCommand = viewModel.mSubmitCommand;
-                viewModelDrivingLicenceCommand = viewModel.mDrivingLicenceCommand;
-                viewModelChoosePayCommand = viewModel.mChoosePayCommand;
-                viewModelBankCardOwnerCommand = viewModel.mBankCardOwnerCommand;
-                viewModelCarInsuranceDateCommand = viewModel.mCarInsuranceDateCommand;
-                viewModelContainerCommand = viewModel.mContainerCommand;
-                viewModelDrivingLicenceDateCommand = viewModel.mDrivingLicenceDateCommand;
-                viewModelMoneyCommand = viewModel.mMoneyCommand;
+                viewModelSelectCityCommand = viewModel.selectCityCommand;
+                viewModelCarTypeCommand = viewModel.carActivityCommand;
+                viewModelCarLicenceCommand = viewModel.ownerNameCommand;
+                viewModelCarLicenceNoCommand = viewModel.carNumberCommand;
+                viewModelIdentityCardCommand = viewModel.idCardCommand;
+                viewModelCarDateCommand = viewModel.carCertifyDateCommand;
+                viewModelCountryCommand = viewModel.driverNameCommand;
+                viewModelSubmitCommand = viewModel.submitCommand;
+                viewModelDrivingLicenceCommand = viewModel.driverLicensePhotoCommand;
+                viewModelChoosePayCommand = viewModel.serviceTypeCommand;
+                viewModelBankCardOwnerCommand = viewModel.drivingLicensePhotoCommand;
+                viewModelCarInsuranceDateCommand = viewModel.doNothingCommand;
+                viewModelContainerCommand = viewModel.showProvinceCommand;
+                viewModelDrivingLicenceDateCommand = viewModel.driverLicenseDateCommand;
+                viewModelMoneyCommand = viewModel.peopleCarPhotoCommand;
             }
         }
         // batch finished

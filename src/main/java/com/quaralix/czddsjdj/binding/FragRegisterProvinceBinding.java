@@ -126,7 +126,7 @@ public class FragRegisterProvinceBinding extends ViewDataBinding {
             // A null presenter leaves cancelCommand null, and that null is still passed to the
             // root's click adapter.
             if (viewModel != null) {
-                cancelCommand = viewModel.cancelCommand;
+                cancelCommand = viewModel.closeCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

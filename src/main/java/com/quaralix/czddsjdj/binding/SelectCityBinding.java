@@ -122,8 +122,8 @@ public class SelectCityBinding extends ViewDataBinding
 		// model. With a null view model both stay null.
 		if ((l & 3L) != 0L && vm != null)
 		{
-			replycommand = vm.actionCommand;
-			replycommand1 = vm.searchTextCommand;
+			replycommand = vm.finishCommand;
+			replycommand1 = vm.searchCommand;
 		}
 		if ((l & 3L) != 0L)
 		{

@@ -166,11 +166,11 @@ public class SelectLocationMapBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model every command stays null and is still handed to the views.
             if (viewModel != null) {
-                cancelCommand = viewModel.cancelCommand;
-                selectCityCommand = viewModel.selectCityCommand;
-                selectPoiCommand = viewModel.selectPoiCommand;
-                locateCommand = viewModel.locateCommand;
-                confirmCommand = viewModel.confirmCommand;
+                cancelCommand = viewModel.backClickCommand;
+                selectCityCommand = viewModel.cityClickCommand;
+                selectPoiCommand = viewModel.searchClickCommand;
+                locateCommand = viewModel.locationClickCommand;
+                confirmCommand = viewModel.confirmClickCommand;
             }
         }
         // This uses the same mask as the block above, so any change rebinds all five commands.

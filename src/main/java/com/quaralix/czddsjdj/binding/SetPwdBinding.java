@@ -129,8 +129,8 @@ public class SetPwdBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.clickCommand(this.btnSubmit, toggleCommand);
-            ViewBindingAdapter.clickCommand(this.ivClear, submitCommand);
+            ViewBindingAdapter.clickCommand(this.btnSubmit, submitCommand);
+            ViewBindingAdapter.clickCommand(this.ivClear, toggleCommand);
         }
     }
 

@@ -430,12 +430,12 @@ public class TakeOrderDialogBinding extends ViewDataBinding {
         // 0x22 covers a new view model or a full invalidation. With a null view model every
         // command stays null, and null is passed to each click adapter.
         if ((dirtyFlags & 0x22L) != 0 && viewModel != null) {
-            viewModelNavigateCommand = viewModel.navigateCommand;
-            viewModelStartCommand = viewModel.startCommand;
-            viewModelConfirmCommand = viewModel.confirmCommand;
-            viewModelDescCommand = viewModel.descCommand;
+            viewModelNavigateCommand = viewModel.refuseCommand;
+            viewModelStartCommand = viewModel.mapCommand;
+            viewModelConfirmCommand = viewModel.takeOrderCommand;
+            viewModelDescCommand = viewModel.stopSpeakCommand;
             viewModelCloseCommand = viewModel.closeCommand;
-            viewModelCallCommand = viewModel.callCommand;
+            viewModelCallCommand = viewModel.dismissCommand;
         }
 
         if ((dirtyFlags & 0x22L) != 0) {

@@ -136,7 +136,7 @@ public class LoginViewModel extends BaseViewModel<ActivityPhoneBinding, LoginAct
     private void handleRegisterResult(int state, String msg) {
         getmView().showProgress(false, 0);
         switch (state) {
-            // State 0 means not registered. SmsFlow.state is set first, then the code screen opens
+            // State 0 means not registered. SmsFlow.flowType is set first, then the code screen opens
             // with request code 1100. An OK result for that code leads LoginActivity to the
             // password screen.
             case 0:

@@ -117,6 +117,6 @@ public class MainActivity
 
     @Override
     public void onPermissionsDenied(int i, List<String> list) {
-        ((MainPresenter) getmViewModel()).handlePermissionsDenied(i, list);
+        ((MainPresenter) getmViewModel()).onPermissionsDenied(i, list);
     }
 }

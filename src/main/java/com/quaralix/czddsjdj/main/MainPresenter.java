@@ -149,9 +149,9 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
 
     void setNoticeVisible(boolean visible) {
         if (visible) {
-            getmBinding().noticeBar.setVisibility(View.VISIBLE);
+            getmBinding().rlMode.setVisibility(View.VISIBLE);
         } else {
-            getmBinding().noticeBar.setVisibility(View.GONE);
+            getmBinding().rlMode.setVisibility(View.GONE);
         }
     }
 

@@ -104,11 +104,17 @@ public class LoginRepository {
                                     // 用户未注册
                                     isRigster = false;
                                     callback.isRsgister(0, httpResponse.getMsg());
+                                } else {
+                                    isRigster = false;
+                                    callback.isRsgister(-1, httpResponse.getMsg());
                                 }
+                            } else {
+                                isRigster = false;
+                                callback.isRsgister(-1, "未获取到数据");
                             }
                         } else {
-                            // An empty response counts as not registered and carries a fixed
-                            // message.
+                            // Not reached: HttpSubscriber already reports a null response as a
+                            // failure.
                             isRigster = false;
                             callback.isRsgister(0, "未获取到数据");
                         }
@@ -120,6 +126,12 @@ public class LoginRepository {
                         // A failure clears the flag and reports state -1 with the failure message.
                         isRigster = false;
                         callback.isRsgister(-1, msg);
+                    }
+
+                    @Override
+                    protected void onUnauthorized() {
+                        isRigster = false;
+                        callback.isRsgister(-1, "未登录");
                     }
                 }));
     }

@@ -48,6 +48,7 @@ public class PwdActivity extends BaseDriverActivity implements PwdActivityView{
                 case 1102:{
                     LogUtils.a("phone :" + data.getStringExtra("phone"));
 
+                    ((ActivityPwdBinding) contentBinding).pwdInput.setText(data.getStringExtra("password"));
                     ((PwdPresenter) getmViewModel()).goLogin(CryptoUtils.encryptHttp(data.getStringExtra("phone")), CryptoUtils.getMD5(data.getStringExtra("password")),  ((PwdPresenter) getmViewModel()).ipAddress);
                     break;
                 }

@@ -100,7 +100,7 @@ public class SetPwdViewModel extends BaseViewModel<SetPwdBinding, SetPwdView> {
                 new HttpSubscriber<HttpResponse, SetPwdView>(getmView()) {
             @Override
             protected void onSuccess(HttpResponse response) {
-                SetPwdViewModel.this.getmView().showToast("重置密码成功");
+                SetPwdViewModel.this.getmView().showToast("注册成功");
                 finishWithResult();
             }
         }, true);

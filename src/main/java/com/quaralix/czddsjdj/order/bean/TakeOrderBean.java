@@ -206,7 +206,7 @@ public class TakeOrderBean extends BaseBean implements Parcelable {
         List<TakeOrderBean> list = CityDatabase.getInstance().getDaoSession()
                 .getTakeOrderBeanDao()
                 .queryBuilder()
-                .where(TakeOrderBeanDao.Properties.id.eq(orderId), TakeOrderBeanDao.Properties.serviceType.eq(orderType))
+                .where(TakeOrderBeanDao.Properties.CCOrderId.eq(orderId), TakeOrderBeanDao.Properties.ServiceType.eq(orderType))
                 .orderDesc(TakeOrderBeanDao.Properties.entityId)
                 .list();
         // Rows are sorted by entityId descending, so if duplicates exist the one with the highest

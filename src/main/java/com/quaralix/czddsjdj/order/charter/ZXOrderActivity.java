@@ -13,12 +13,12 @@ import com.zalnonix.ui.presenter.BaseViewModel;
 
 import java.util.List;
 
-public class ZXOrderActivity extends BaseOrderActivity<ZXOrderPresenter, ActivityOrderZxBinding>
+public class ZXOrderActivity extends BaseOrderActivity<ActivityOrderZxBinding, ZXOrderPresenter>
         implements ZXOrderActivityView {
 
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected ZXOrderPresenter createViewModel() {
         return initActionBar();
     }
 

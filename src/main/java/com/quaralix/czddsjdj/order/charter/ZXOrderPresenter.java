@@ -33,6 +33,7 @@ import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.NaviListenerAdapter;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.NaviManager;
 import com.quaralix.czddsjdj.thridparty.amaplocation.navi.fragment.NaviFragment;
+import com.zalnonix.utils.crypto.CryptoUtils;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
@@ -390,7 +391,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 requestCallPermission();
             } else if (item.getPhone() != null && !TextUtils.isEmpty(item.getPhone())) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + item.getPhone()));
+                intent.setData(Uri.parse("tel:" + CryptoUtils.decryptHttp(item.getPhone())));
                 getmView().getmActivity().startActivity(intent);
             } else {
                 getmView().showTip("未获取到电话信息");
@@ -455,6 +456,10 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
             // Sends the current location with the step value 11. The order moves to 4 only once
             // the server accepts it.
             case 3: {
+                if (location == null) {
+                    getmView().showTip("未获取到位置信息");
+                    break;
+                }
                 add(DriverApi.ApiService.getInstance().updateOrderStatus(order.getId(),
                         order.getType(), order.getNo(), 11, location.getPoiName(),
                         location.getAddress(), location.getLatitude(), location.getLongitude()),

@@ -14,6 +14,6 @@ final class ActivityBtnClickListener implements OnBtnClickL {
   }
 
   @Override public void onBtnClick() {
-    viewModel.handleBtnClick();
+    viewModel.openLocationSettings();
   }
 }

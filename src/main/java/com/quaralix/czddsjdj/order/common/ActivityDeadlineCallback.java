@@ -12,6 +12,6 @@ final class ActivityDeadlineCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$10400(viewModel, (Long) value);
+    viewModel.checkNaviSuccess2((Long) value);
   }
 }

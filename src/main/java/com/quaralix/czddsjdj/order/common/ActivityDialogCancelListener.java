@@ -14,6 +14,6 @@ final class ActivityDialogCancelListener implements DialogInterface.OnClickListe
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    viewModel.handleDialogCancel(dialog, which);
+    viewModel.onExitConfirmed(dialog, which);
   }
 }

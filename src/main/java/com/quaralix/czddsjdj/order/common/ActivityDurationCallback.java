@@ -12,6 +12,6 @@ final class ActivityDurationCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$10300(viewModel, (Long) value);
+    viewModel.calculateWaitTime((Long) value);
   }
 }

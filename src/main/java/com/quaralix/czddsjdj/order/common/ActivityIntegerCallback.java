@@ -12,6 +12,6 @@ final class ActivityIntegerCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$9800(viewModel, (Integer) value);
+    viewModel.updateCruiseMarker((Integer) value);
   }
 }

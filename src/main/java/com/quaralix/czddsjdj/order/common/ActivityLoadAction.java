@@ -12,6 +12,6 @@ final class ActivityLoadAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    viewModel.runLoadAction();
+    viewModel.showNaviPanel();
   }
 }

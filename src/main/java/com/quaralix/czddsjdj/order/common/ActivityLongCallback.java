@@ -12,6 +12,6 @@ final class ActivityLongCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$9900(viewModel, (Long) value);
+    viewModel.onAmountTick((Long) value);
   }
 }

@@ -12,6 +12,6 @@ final class ActivityNoArgCallback implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    viewModel.runNoArgCallback();
+    viewModel.toggleTraffic();
   }
 }

@@ -12,6 +12,6 @@ final class ActivityObjectCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$10000(viewModel, value);
+    viewModel.closeSwipeLayout(value);
   }
 }

@@ -12,6 +12,6 @@ final class ActivityRefreshAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    viewModel.runRefreshAction();
+    viewModel.onLocateClick();
   }
 }

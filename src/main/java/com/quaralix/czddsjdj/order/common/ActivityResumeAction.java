@@ -12,6 +12,6 @@ final class ActivityResumeAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    viewModel.runResumeAction();
+    viewModel.moveToCurrentLocation();
   }
 }

@@ -12,6 +12,6 @@ final class ActivityStartAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    viewModel.runStartAction();
+    viewModel.startOrderAmount();
   }
 }

@@ -12,6 +12,6 @@ final class ActivityTimeCallback implements rx.functions.Action1 {
   }
 
   @Override public void call(Object value) {
-    CommonOrderPresenter.access$10200(viewModel, (Long) value);
+    viewModel.updateWaitFeeText((Long) value);
   }
 }

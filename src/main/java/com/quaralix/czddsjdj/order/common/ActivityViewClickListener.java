@@ -14,6 +14,6 @@ final class ActivityViewClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    CommonOrderPresenter.access$9700(viewModel, view);
+    viewModel.retryNaviInit(view);
   }
 }

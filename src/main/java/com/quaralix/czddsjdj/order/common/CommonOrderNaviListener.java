@@ -84,8 +84,8 @@ class CommonOrderNaviListener extends NaviListenerAdapter {
         // Remaining distance and time are written only while the panel is visible. Cruise mode and
         // failed routes hide it.
         if (presenter.getmBinding().disTimeLayout.getVisibility() != View.GONE) {
-            presenter.getmBinding().distanceText.setText(AMapLocationHelper.getFriendlyLength(naviInfo.getPathRetainDistance()));
-            presenter.getmBinding().timeText.setText(AMapLocationHelper.getFriendlyTime(naviInfo.getPathRetainTime()));
+            presenter.getmBinding().tvDistance.setText(AMapLocationHelper.getFriendlyLength(naviInfo.getPathRetainDistance()));
+            presenter.getmBinding().tvTime.setText(AMapLocationHelper.getFriendlyTime(naviInfo.getPathRetainTime()));
         }
     }
 

@@ -101,7 +101,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     // 退出行程
     public ReplyCommand exitCommand = new ReplyCommand<>(this::showExitDialog);
     // 订单详情
-    public ReplyCommand arriveCommand = new ReplyCommand<>(this::onDetailsClick);
+    public ReplyCommand arriveCommand = new ReplyCommand<>(() -> onDetailsClick(null));
     // 拨打乘客电话
     public ReplyCommand pickupCommand = new ReplyCommand<>(this::callPassenger);
     // 移动到当前位置
@@ -275,12 +275,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         // Numbers of 8 characters or fewer hide the field. Longer ones show everything from index
         // 7 on, so an 11-digit number shows its last 4 digits.
         if (TextUtils.isEmpty(phone) || phone.length() <= 8) {
-            getmBinding().phoneText.setVisibility(View.GONE);
+            getmBinding().tvPhone.setVisibility(View.GONE);
         } else {
-            getmBinding().phoneText.setVisibility(View.VISIBLE);
-            getmBinding().phoneText.setText("尾号" + phone.substring(7));
+            getmBinding().tvPhone.setVisibility(View.VISIBLE);
+            getmBinding().tvPhone.setText("尾号" + phone.substring(7));
         }
-        ImageLoaderUtils.showImageViewToCircle(getmView().getmActivity(), mOrderBean.getHeadPic(), R.drawable.ic_user_def, getmBinding().userImage);
+        ImageLoaderUtils.showImageViewToCircle(getmView().getmActivity(), mOrderBean.getHeadPic(), R.drawable.ic_user_def, getmBinding().ivUser);
     }
 
     /**
@@ -290,7 +290,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * @param bitmap  结果位图
      * @param t       异常，当失败时不为null
      */
-    private void onCircleBitmapLoaded(boolean success, Bitmap bitmap, Throwable t) {
+    void onCircleBitmapLoaded(boolean success, Bitmap bitmap, Throwable t) {
         LogUtils.i("Tiny:isSuccess:" + success);
         if (t != null) LogUtils.i("Tiny:t:" + t.getMessage());
         driverBitmap = BitmapUtils.makeCircleCorner(bitmap);
@@ -305,7 +305,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     }
 
     private void setTipText(CharSequence tip) {
-        getmBinding().tipsText.setText(tip);
+        getmBinding().tvTips.setText(tip);
     }
 
     void onOrderUpdated(TakeOrderBean orderBean) {
@@ -332,12 +332,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             case 2:
                 setStatusTitle("出发去接乘客");
                 setStatusSubtitle("等待出发");
-                getmBinding().userImage.setVisibility(View.VISIBLE);
+                getmBinding().ivUser.setVisibility(View.VISIBLE);
                 getmBinding().ivBack.setVisibility(View.GONE);
 
                 getmBinding().disTimeLayout.setVisibility(View.GONE);
-                getmBinding().tipsText.setVisibility(View.GONE);
-                getmBinding().cancelText.setVisibility(View.GONE);
+                getmBinding().tvTips.setVisibility(View.GONE);
+                getmBinding().tvCancel.setVisibility(View.GONE);
                 getmBinding().orderInfoLayout.setVisibility(View.GONE);
                 getmBinding().actionText.setVisibility(View.GONE);
                 updateMarkers(true, true);
@@ -348,15 +348,15 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             case 3:
                 setStatusTitle("到达目的地");
                 setStatusSubtitle("前往目的地");
-                getmBinding().userImage.setVisibility(View.GONE);
+                getmBinding().ivUser.setVisibility(View.GONE);
                 getmBinding().ivBack.setVisibility(View.VISIBLE);
 
                 getmBinding().startLayout.setVisibility(View.GONE);
                 getmBinding().endLayout.setVisibility(View.VISIBLE);
                 getmBinding().orderInfoLayout.setVisibility(View.VISIBLE);
                 getmBinding().disTimeLayout.setVisibility(View.VISIBLE);
-                getmBinding().tipsText.setVisibility(View.GONE);
-                getmBinding().cancelText.setVisibility(View.VISIBLE);
+                getmBinding().tvTips.setVisibility(View.GONE);
+                getmBinding().tvCancel.setVisibility(View.VISIBLE);
                 getmBinding().actionText.setVisibility(View.VISIBLE);
                 // 重置最后定位时间
                 lastNaviLocationMillis = System.currentTimeMillis();
@@ -389,15 +389,15 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             case 10:
                 setStatusTitle("到达上车地点");
                 setStatusSubtitle("去接乘客");
-                getmBinding().userImage.setVisibility(View.GONE);
+                getmBinding().ivUser.setVisibility(View.GONE);
                 getmBinding().ivBack.setVisibility(View.VISIBLE);
 
                 getmBinding().startLayout.setVisibility(View.VISIBLE);
                 getmBinding().endLayout.setVisibility(View.GONE);
                 getmBinding().orderInfoLayout.setVisibility(View.VISIBLE);
                 getmBinding().disTimeLayout.setVisibility(View.VISIBLE);
-                getmBinding().tipsText.setVisibility(View.GONE);
-                getmBinding().cancelText.setVisibility(View.GONE);
+                getmBinding().tvTips.setVisibility(View.GONE);
+                getmBinding().tvCancel.setVisibility(View.GONE);
                 getmBinding().actionText.setVisibility(View.GONE);
                 updateMarkers(false, false);
                 startNavi2();
@@ -405,15 +405,15 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             case 9:
                 setStatusTitle("乘客已上车");
                 setStatusSubtitle("等待乘客上车");
-                getmBinding().userImage.setVisibility(View.GONE);
+                getmBinding().ivUser.setVisibility(View.GONE);
                 getmBinding().ivBack.setVisibility(View.GONE);
 
                 getmBinding().startLayout.setVisibility(View.GONE);
                 getmBinding().endLayout.setVisibility(View.VISIBLE);
                 getmBinding().orderInfoLayout.setVisibility(View.VISIBLE);
                 getmBinding().disTimeLayout.setVisibility(View.GONE);
-                getmBinding().tipsText.setVisibility(View.VISIBLE);
-                getmBinding().cancelText.setVisibility(View.GONE);
+                getmBinding().tvTips.setVisibility(View.VISIBLE);
+                getmBinding().tvCancel.setVisibility(View.GONE);
                 getmBinding().actionText.setVisibility(View.VISIBLE);
 
                 // While waiting at pickup, navigation is stopped and only the wait-fee and amount
@@ -504,11 +504,11 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
     }
     private void setStatusTitle(CharSequence title) {
-        getmBinding().orderStatusText.setText(title);
+        getmBinding().tvOrderStatus.setText(title);
     }
 
     private void setStatusSubtitle(CharSequence subTitle) {
-        getmBinding().slideText.setText(subTitle);
+        getmBinding().tvSlideText.setText(subTitle);
     }
 
     private void initListeners() {
@@ -519,7 +519,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 return true;
             }
         });
-        getmBinding().controllerMenuLayout.setSwipeListener(new SwipeListener() {
+        getmBinding().shmlController.setSwipeListener(new SwipeListener() {
             private long lastOpenMillis;
             @Override
             public void beginMenuOpened(SwipeMenuLayout viewCache) {
@@ -539,10 +539,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         add(Observable.just(1).delay(1, TimeUnit.SECONDS), this::closeSwipeLayout);
     }
 
-    private void closeSwipeLayout(Object o) {
+    void closeSwipeLayout(Object o) {
         try {
             LogUtils.i("closeSwipeLayout");
-            getmBinding().controllerMenuLayout.smoothCloseBeginMenu();
+            getmBinding().shmlController.smoothCloseBeginMenu();
         } catch (IllegalArgumentException e) {
             LogUtils.i(e.getMessage());
         }
@@ -599,9 +599,11 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
     }
     final void selectLocationOnMap() {
+        // Without a location fix the map starts with no city code.
+        AMapLocation location = LocationHolder.getmIntance().getmLocation();
         SelectLocationMapActivity.start(getmView().getmActivity()
                 , 1115
-                , LocationHolder.getmIntance().getmLocation().getAdCode());
+                , location == null ? null : location.getAdCode());
     }
     void onPoiSelected(PoiItem item) {
         if (item == null || checkOrderMissing()) return;
@@ -639,8 +641,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         switch (mOrderBean.getStatus()) {
             case 1:
             case 2:
-                // Uses the shared location without a fix check, so the reported pickup place is
-                // whatever fix LocationHolder holds at that moment.
+                // Uses the shared location without checking its age, so the reported pickup place
+                // is whatever fix LocationHolder holds at that moment. With no fix it only tips.
+                if (location == null) {
+                    getmView().showTip("未获取到位置信息");
+                    break;
+                }
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 10, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
@@ -689,6 +695,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }, true);
                 break;
             case 10:
+                if (location == null) {
+                    getmView().showTip("未获取到位置信息");
+                    break;
+                }
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 9, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
@@ -969,7 +979,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     .subscribe(this::onAmountTick));
     }
 
-    private void onAmountTick(Long aLong) {
+    void onAmountTick(Long aLong) {
         refreshAmount();
     }
     
@@ -989,7 +999,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 .subscribe(this::updateWaitFeeText));
     }
 
-    private void updateWaitFeeText(Long aLong) {
+    void updateWaitFeeText(Long aLong) {
         // 等待乘客上车时更新迟到提示
         if (mOrderBean != null && mOrderBean.getStatus() == 9) {
             // Milliseconds past the allowed wait. Example: waitTimeBefore 180000 with maxWaitTime
@@ -1323,7 +1333,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     /**
      * 在地图中心显示巡航车辆
      */
-    private void updateCruiseMarker(Integer integer) {
+    void updateCruiseMarker(Integer integer) {
         cruiseMarker = AMapLocationHelper.addMarkerInScreenCenter(aMap, cruiseMarker, R.drawable.ic_car_nav, false);
     }
 
@@ -1367,7 +1377,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     /**
      * 定位长时间未更新时记录空点
      */
-    private void calculateWaitTime(Long aLong) {
+    void calculateWaitTime(Long aLong) {
         LogUtils.i("calWaitTime():" + aLong);
         // Runs only in status 3 and only after lastNaviLocationMillis has been set. Entering
         // status 3 stamps it with the current time, and navigation fixes refresh it.
@@ -1403,7 +1413,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     /**
      * 是否导航成功
      */
-    private void checkNaviSuccess2(Long aLong) {
+    void checkNaviSuccess2(Long aLong) {
         LogUtils.i("checkNaviSuccess():" + aLong);
         if (mOrderBean == null || mOrderBean.getStatus() != 3) return;
         long naviLocationIntervalMillis = System.currentTimeMillis() - lastNaviLocationMillis;
@@ -1424,7 +1434,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 .show();
     }
 
-    private void retryNaviInit(View view) {
+    void retryNaviInit(View view) {
         SnackbarUtils.dismiss();
         initNavi2();
     }
@@ -1610,7 +1620,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     final void onExitConfirmed(DialogInterface dialogInterface, int i) {
         getmView().getmActivity().finish();
     }
-    private static void ignoreDialogClick(DialogInterface dialogInterface, int i) {}
+    static void ignoreDialogClick(DialogInterface dialogInterface, int i) {}
     private void speak(String content) {
         SpeechManager.getInstance().startSpeaking(content);
     }

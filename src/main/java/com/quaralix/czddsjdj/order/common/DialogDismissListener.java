@@ -10,6 +10,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    CommonOrderPresenter.access$9500(dialog, which);
+    CommonOrderPresenter.ignoreDialogClick(dialog, which);
   }
 }

@@ -14,6 +14,6 @@ final class MapLoadedCallback implements AMap.OnMapLoadedListener {
   }
 
   @Override public void onMapLoaded() {
-    viewModel.handleMapLoaded();
+    viewModel.startNavi2();
   }
 }

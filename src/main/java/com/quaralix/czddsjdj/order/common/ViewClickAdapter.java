@@ -3,13 +3,13 @@ package com.quaralix.czddsjdj.order.common;
 import android.view.View;
 
 final class ViewClickAdapter implements View.OnClickListener {
-    private final CommonOrderPresenter.ClickHandler clickHandler;
+    private final CommonOrderPresenter clickHandler;
 
-    private ViewClickAdapter(CommonOrderPresenter.ClickHandler clickHandler){
+    private ViewClickAdapter(CommonOrderPresenter clickHandler){
         this.clickHandler=clickHandler;
     }
 
-    public static View.OnClickListener create(CommonOrderPresenter.ClickHandler clickHandler){
+    public static View.OnClickListener create(CommonOrderPresenter clickHandler){
         return new ViewClickAdapter(clickHandler);
     }
 

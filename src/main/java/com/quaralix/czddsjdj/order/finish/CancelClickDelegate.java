@@ -17,6 +17,6 @@ final class CancelClickDelegate implements PayTypeWindow.ZhbPayListener {
 
   @Override
   public void onClick() {
-    owner.onZhbPayClick();
+    owner.payByAlipay();
   }
 }

@@ -17,6 +17,6 @@ final class ConfirmClickDelegate implements PayTypeWindow.WxPayListener {
 
   @Override
   public void onClick() {
-    owner.onWxPayClick();
+    owner.payByWeChat();
   }
 }

@@ -6,6 +6,7 @@ import com.quaralix.czddsjdj.weight.PayTypeWindow;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.ui.view.BaseView;
+import com.zalnonix.utils.ResourceUtils;
 
 class FinishDialogCallbacks extends HttpSubscriber<HttpResponse, BaseView> {
     final FinishOrderViewModel owner;
@@ -32,7 +33,7 @@ class FinishDialogCallbacks extends HttpSubscriber<HttpResponse, BaseView> {
                     .setTitle("收现代付")
                     .setMoney(String.valueOf(owner.amountRuleBean.getTotalAmount()))
                     .setContentTip("余额不足，请使用其他支付方式代付")
-                    .setContentTipTextColor(R.color.color_red)
+                    .setContentTipTextColor(ResourceUtils.getColor(R.color.color_red))
                     .setYEViewIsShow(false)
                     .setWXPayListener(ConfirmClickDelegate.create(this))
                     .setZHBPayListener(CancelClickDelegate.create(this))

@@ -55,21 +55,21 @@ public class FinishOrderViewModel extends BaseViewModel<ActivityFinishOrderBindi
 
     public ReplyCommand chargeRuleCommand = new ReplyCommand<>(ChargeRuleRunner.create(this));
 
-    public ReplyCommand callCompanyCommand = new ReplyCommand<>(CallCompanyRunner.create(this));
+    public ReplyCommand callCompanyCommand = new ReplyCommand<>(CallCompanyAction.create(this));
 
-    public ReplyCommand callCustomerCommand = new ReplyCommand<>(CallCustomerRunner.create(this));
+    public ReplyCommand callCustomerCommand = new ReplyCommand<>(CallCustomerAction.create(this));
 
-    public ReplyCommand decreaseRoadTollCommand = new ReplyCommand<>(DecreaseRoadTollRunner.create(this));
+    public ReplyCommand decreaseRoadTollCommand = new ReplyCommand<>(DecreaseRoadTollAction.create(this));
 
-    public ReplyCommand increaseRoadTollCommand = new ReplyCommand<>(IncreaseRoadTollRunner.create(this));
+    public ReplyCommand increaseRoadTollCommand = new ReplyCommand<>(IncreaseRoadTollAction.create(this));
 
-    public ReplyCommand decreaseRemoteFeeCommand = new ReplyCommand<>(DecreaseRemoteFeeRunner.create(this));
+    public ReplyCommand decreaseRemoteFeeCommand = new ReplyCommand<>(DecreaseRemoteFeeAction.create(this));
 
-    public ReplyCommand increaseRemoteFeeCommand = new ReplyCommand<>(IncreaseRemoteFeeRunner.create(this));
+    public ReplyCommand increaseRemoteFeeCommand = new ReplyCommand<>(IncreaseRemoteFeeAction.create(this));
 
-    public ReplyCommand decreaseOtherChargesCommand = new ReplyCommand<>(DecreaseOtherChargesRunner.create(this));
+    public ReplyCommand decreaseOtherChargesCommand = new ReplyCommand<>(DecreaseOtherChargesAction.create(this));
 
-    public ReplyCommand increaseOtherChargesCommand = new ReplyCommand<>(IncreaseOtherChargesRunner.create(this));
+    public ReplyCommand increaseOtherChargesCommand = new ReplyCommand<>(IncreaseOtherChargesAction.create(this));
 
 
     public FinishOrderViewModel(ActivityFinishOrderBinding mBinding, FinishOrderActivityView mView) {

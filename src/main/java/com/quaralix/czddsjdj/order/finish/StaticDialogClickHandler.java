@@ -17,6 +17,6 @@ final class StaticDialogClickHandler implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    FinishOrderViewModel.ignoreDialogClick(dialog, which);
+    FinishOrderViewModel.ignoreCallPermissionDialogClick(dialog, which);
   }
 }

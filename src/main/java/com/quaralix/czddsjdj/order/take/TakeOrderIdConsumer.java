@@ -16,7 +16,7 @@ final class TakeOrderIdConsumer implements Action1 {
     @Override
     public void call(java.lang.Object o) {
         // The input is cast to Long, so any other type throws ClassCastException before
-        // remainingSeconds runs.
-        presenter.remainingSeconds((Long) o);
+        // onCountdownTick runs.
+        presenter.onCountdownTick((Long) o);
     }
 }

@@ -16,7 +16,7 @@ final class TakeOrderIdMapper implements Func1 {
     @Override
     public java.lang.Object call(java.lang.Object o) {
         // The input is cast to Long, so any other type throws ClassCastException; returns
-        // onCountdownTick's result.
-        return presenter.onCountdownTick((Long) o);
+        // remainingSeconds's result.
+        return presenter.remainingSeconds((Long) o);
     }
 }

@@ -233,7 +233,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
      * 倒计时
      * @param secondsPassed 倒计时时间
      */
-    private Long remainingSeconds(Long secondsPassed) {
+    Long remainingSeconds(Long secondsPassed) {
         return countdownSeconds - secondsPassed;
     }
 
@@ -241,7 +241,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
      * Values above 1 only refresh the label. The single tick equal to 1 either auto-takes an
      * appointed order or closes the dialog for any other order.
      */
-    private void onCountdownTick(Long seconds) {
+    void onCountdownTick(Long seconds) {
         if (seconds > 1) {
             // 放大前两个字
             SpannableString spanText = new SpannableString(orderActionText + "\n" + seconds + "秒");
@@ -288,7 +288,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
     /**
      * Reverses showError: tapping the tip brings the order details back.
      */
-    private void showCancelState(View v) {
+    void showCancelState(View v) {
         getmBinding().scrollView.setVisibility(View.VISIBLE);
         getmBinding().tvTip.setVisibility(View.GONE);
     }
@@ -458,7 +458,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
         }
     }
 
-    private void updateLoadingText(int takeOrderOrRefuseOrder, Long aLong) {
+    void updateLoadingText(int takeOrderOrRefuseOrder, Long aLong) {
         StringBuilder sb = new StringBuilder();
         if (order.getAppointFlag() == 1) {
             if (takeOrderOrRefuseOrder == 0) {
@@ -757,4 +757,9 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
     public ReplyCommand closeCommand = new ReplyCommand(() -> {});
     public ReplyCommand stopSpeakCommand = new ReplyCommand(() -> {});
     public ReplyCommand mapCommand = new ReplyCommand(() -> moveToFit());
+
+    /** Empty bodies of closeCommand, stopSpeakCommand and the speech-finished callback. */
+    static void cancelTakeOrder() {}
+    static void stopTakeOrder() {}
+    static void finishTakeOrder() {}
 }

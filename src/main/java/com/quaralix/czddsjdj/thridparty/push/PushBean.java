@@ -106,7 +106,7 @@ public class PushBean extends BaseBean {
         synchronized (CityDatabase.class) {
             QueryBuilder<PushEntity> queryBuilder = CityDatabase.getInstance().getDaoSession()
                     .getPushEntityDao().queryBuilder();
-            queryBuilder.where(PushEntityDao.Properties.uniquelyId.eq(id));
+            queryBuilder.where(PushEntityDao.Properties.UniquelyId.eq(id));
             // Any count above zero, including duplicate rows, means the id was already recorded.
             long count = queryBuilder.buildCount().count();
             LogUtils.i(count);

@@ -351,8 +351,7 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
     private static int compareByRangeMillis(MainCyBean bigOrderBean, MainCyBean t1) {
         // Sorts descending by rangeMillis: the result is positive when t1 is later, so the later
         // item comes first. rangeMillis is createTime for messages and setouttime for orders.
-        long l = t1.getRangeMillis() - bigOrderBean.getRangeMillis();
-        return (int) l;
+        return Long.compare(t1.getRangeMillis(), bigOrderBean.getRangeMillis());
     }
 
     /**
@@ -433,13 +432,13 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
                     , R.layout.layout_type_dj, null, false);
 
             // 顺风车 包括代客下单 UI 通用
-            typeHeaderBinding.layoutTypeCommon.llAssessment.setOnClickListener(new View.OnClickListener() {
+            typeHeaderBinding.layoutTypeCommon.completeOrderLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onAssessmentClick(view);
                 }
             });
-            typeHeaderBinding.layoutTypeCommon.llBill.setOnClickListener(this::onBillClick);
+            typeHeaderBinding.layoutTypeCommon.dailyOrderAmountLayout.setOnClickListener(this::onBillClick);
             // 代客下单
             typeHeaderBinding.btnCreateDj.setOnClickListener(this::onCreateOrderClick);
             // 顺风车发布
@@ -473,7 +472,7 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
                 break;
         }
 
-        typeHeaderBinding.layoutTypeCommon.tvDate.setText(DateTime.now().toString("MM月dd日 EE", Locale.CHINESE));
+        typeHeaderBinding.layoutTypeCommon.departureTimeText.setText(DateTime.now().toString("MM月dd日 EE", Locale.CHINESE));
         int orderNumber = 0 ;
         double moneyCount = 0 ;
         String onLineTime = "0.0小时";
@@ -486,10 +485,10 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
                 onLineTime = lastServiceType.getOnlineTime();
             }
         }
-        typeHeaderBinding.layoutTypeCommon.tvOrderNumber.setText(String.valueOf(orderNumber));
-        typeHeaderBinding.layoutTypeCommon.tvAmount.setText(AmountFormatter.scaleNumberString(moneyCount, 1));
+        typeHeaderBinding.layoutTypeCommon.completeOrderText.setText(String.valueOf(orderNumber));
+        typeHeaderBinding.layoutTypeCommon.dailyOrderAmountText.setText(AmountFormatter.scaleNumberString(moneyCount, 1));
         LogUtils.d("onLineTime :" + onLineTime);
-        typeHeaderBinding.layoutTypeCommon.tvOnlineTime.setText("已出车" + onLineTime);
+        typeHeaderBinding.layoutTypeCommon.onlineOrderText.setText("已出车" + onLineTime);
     }
 
     /**

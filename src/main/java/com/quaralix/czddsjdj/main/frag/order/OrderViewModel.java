@@ -45,8 +45,7 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
     }
 
     /**
-     * Handler for message 1211. It reuses the error-refresh path, which reloads the current
-     * pageIndex rather than page 0.
+     * Handler for message 1211. It reuses the error-refresh path, which reloads from page 0.
      */
     final void refreshFromMessage() {
         errorRefresh(((FragmentMainOrderBinding) getmBinding()).xrvOrder);
@@ -88,7 +87,7 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request. An empty page beyond page 1 steps it back in
+                // Incremented before the request. An empty page beyond page 0 steps it back in
                 // showOrders.
                 pageIndex++;
                 loadOrders();
@@ -113,22 +112,25 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
     }
 
     /**
-     * onNewIntent, errorRefresh and reload all show state 0 and request the page at the current
-     * pageIndex. None of them resets it.
+     * onNewIntent, errorRefresh and reload all show state 0, reset pageIndex and request page 0,
+     * which replaces the list instead of appending a page already shown.
      */
     @Override
     public void onNewIntent(Intent intent) {
         getmView().showContent(0);
+        pageIndex = 0;
         loadOrders();
     }
 
     public void errorRefresh(View view) {
         getmView().showContent(0);
+        pageIndex = 0;
         loadOrders();
     }
 
     void reload() {
         getmView().showContent(0);
+        pageIndex = 0;
         loadOrders();
     }
 
@@ -175,9 +177,9 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
             return;
         }
         if (orders == null || orders.size() == 0) {//null 处理
-            // Steps back only from page 2 or higher. Example: page 3 comes back empty, pageIndex
+            // Steps back from any page after page 0. Example: page 3 comes back empty, pageIndex
             // becomes 2, and the next load-more asks for page 3 again.
-            if (pageIndex > 1)
+            if (pageIndex > 0)
                 pageIndex--;
             if (ensureAdapter().getItemCount() > 0) {
                 if (isLoadMoreEnabled()) {

@@ -90,14 +90,14 @@ public class ZXRouteViewModel extends BaseViewModel<RouteZxBinding,ZXRouteView> 
 
     /**
      * An empty page steps page back, so the next load-more asks for the same index again; for
-     * example, page 3 empty drops it to 2. A page of 0 or 1 replaces the data and higher pages
-     * append. Nothing happens before the adapter exists.
+     * example, page 3 empty drops it to 2. Page 0 (the first, as refresh sets it) replaces the data
+     * and later pages append. Nothing happens before the adapter exists.
      */
     public void setRecyclerData(List list) {
         getmBinding().routeList.refreshComplete();
         if (adapter != null) {
             if (list == null || list.size() == 0) {
-                if (page > 1) {
+                if (page > 0) {
                     page--;
                 }
                 // With rows already shown, an empty page ends load-more. With none, the empty
@@ -112,7 +112,7 @@ public class ZXRouteViewModel extends BaseViewModel<RouteZxBinding,ZXRouteView> 
                 // reset() clears the footer state, including an earlier no-more flag, before new
                 // rows arrive.
                 getmBinding().routeList.reset();
-                if (page <= 1) {
+                if (page == 0) {
                     adapter.setData(list);
                 } else {
                     adapter.addAll(list);

@@ -25,7 +25,7 @@ public class CreateDjOrderActivity
      * which model this screen uses.
      */
     @Override
-    protected BaseViewModel createViewModel() {
+    protected CreateDjOrderViewModel createViewModel() {
         return newViewModel();
     }
 

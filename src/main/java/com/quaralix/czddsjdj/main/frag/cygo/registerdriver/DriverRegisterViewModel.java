@@ -70,8 +70,8 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
 
     private PermissionRequest cameraPermission, storagePermission;
     /**
-     * Set when a photo source is chosen and read when the picked photo returns and when its upload
-     * finishes.
+     * Set when a photo source is chosen and read when the picked photo returns; each upload keeps
+     * the value it started with.
      */
     private int photoType;//0 身份证 1 驾驶证
     private TextEditDialog inputDialog;
@@ -296,7 +296,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
     /**
      * 取消输入
      */
-    private void cancelInput(int type, View view) {
+    void cancelInput(int type, View view) {
         inputDialog.cancel();
         if (type == 1) {
             // Text is cleared so the shared dialog opens empty for the next field.
@@ -407,7 +407,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
     /**
      * 取消日期选择
      */
-    private void cancelDatePicker(View view) {
+    void cancelDatePicker(View view) {
         datePicker.dismiss();
     }
 
@@ -508,7 +508,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
                 (requestCode, perms) -> onCameraDenied(requestCode, perms));
     }
 
-    private void checkStoragePermission(int type, int requestCode, List<String> granted) {
+    void checkStoragePermission(int type, int requestCode, List<String> granted) {
         // Storage is only requested after the camera grant, for both camera and album, so denying
         // the camera blocks the album too.
         storagePermission = PermissionUtils.checkStoragePermission(getmView().getmActivity(),
@@ -520,9 +520,9 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
         switch (type) {
             case 0://拍照
 
-                // Both photo types capture to the same ID.jpg, so a new capture overwrites the
-                // previous file. That is why the path is uploaded right after picking.
-                PhotoPicker.onPickFromCaptureWithCrop(getmView().getTakePhoto(), AppStorage.IMAGE_DIR + File.separator + "ID.jpg");
+                // Each photo type captures to its own file (ID0.jpg, ID1.jpg), so a capture of one
+                // never overwrites the other's file.
+                PhotoPicker.onPickFromCaptureWithCrop(getmView().getTakePhoto(), AppStorage.IMAGE_DIR + File.separator + "ID" + photoType + ".jpg");
                 break;
             case 1://相册
                 PhotoPicker.onPickFromGallery(getmView().getTakePhoto());
@@ -535,14 +535,14 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
     /**
      * 拒绝打开相机
      */
-    private void onCameraDenied(int requestCode, List<String> denied) {
+    void onCameraDenied(int requestCode, List<String> denied) {
         getmView().showTip("已拒绝权限，请在权限管理中打开需要的权限");
     }
 
     /**
      * 拒绝访问储存
      */
-    private void onStorageDenied(int requestCode, List<String> denied) {
+    void onStorageDenied(int requestCode, List<String> denied) {
         getmView().showTip("已拒绝权限，请在权限管理中打开需要的权限");
     }
 
@@ -563,6 +563,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
      */
 
     private void uploadPhoto(String filepath) {
+        final int type = photoType;
         if (uploadDialog == null) {
             uploadDialog = new ProgressDialog(getmView().getmActivity());
             // Created once and reused. Max 100 means setProgress values are taken as a percentage.
@@ -639,9 +640,9 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
                     LogUtils.i(fileBean.toString());
                     if (EmptyUtils.isNotEmpty(fileBean) && EmptyUtils.isNotEmpty(fileBean.getPath())) {
                         if (EmptyUtils.isNotEmpty(fileBean.getPath())) {
-                            // photoType is read when the response arrives, not when the upload
-                            // started, so the server path goes to whichever photo was chosen last.
-                            switch (photoType) {
+                            // The type is the one the upload started with, so a photo picked
+                            // meanwhile does not take this server path.
+                            switch (type) {
                                 case 0://身份证
                                     idCardPhotoPath = fileBean.getPath();
                                     getmBinding().secondItem.setRightString(getmView().getmActivity().getString(R.string.commit_success));
@@ -660,7 +661,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
                     ToastUtils.showLongSafe("上传文件失败");
                     // When the response has no data the label shows failure, but the stored path
                     // is left unchanged.
-                    switch (photoType) {
+                    switch (type) {
                         case 0://身份证
                             getmBinding().secondItem.setRightString(getmView().getmActivity().getString(R.string.commit_fail));
                             break;

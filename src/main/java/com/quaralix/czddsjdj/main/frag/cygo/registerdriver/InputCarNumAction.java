@@ -3,7 +3,7 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import rx.functions.Action0;
 
 /**
- * RxJava Action0 that calls inputCarNum on the view model each time it runs; it holds no other
+ * RxJava Action0 that calls inputCardId on the view model each time it runs; it holds no other
  * state.
  */
 final class InputCarNumAction implements Action0 {
@@ -20,6 +20,6 @@ final class InputCarNumAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.inputCarNum();
+        presenter.inputCardId();
     }
 }

@@ -3,7 +3,7 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import rx.functions.Action0;
 
 /**
- * RxJava Action0 that calls pickCarPhoto on the view model each time it runs; it holds no other
+ * RxJava Action0 that calls pickLicensePhoto on the view model each time it runs; it holds no other
  * state.
  */
 final class PickCarPhotoAction implements Action0 {
@@ -20,6 +20,6 @@ final class PickCarPhotoAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.pickCarPhoto();
+        presenter.pickLicensePhoto();
     }
 }

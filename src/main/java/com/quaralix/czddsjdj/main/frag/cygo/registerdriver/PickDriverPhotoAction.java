@@ -3,7 +3,7 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import rx.functions.Action0;
 
 /**
- * RxJava Action0 that calls pickDriverPhoto on the view model each time it runs; it holds no other
+ * RxJava Action0 that calls pickIdCardPhoto on the view model each time it runs; it holds no other
  * state.
  */
 final class PickDriverPhotoAction implements Action0 {
@@ -20,6 +20,6 @@ final class PickDriverPhotoAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.pickDriverPhoto();
+        presenter.pickIdCardPhoto();
     }
 }

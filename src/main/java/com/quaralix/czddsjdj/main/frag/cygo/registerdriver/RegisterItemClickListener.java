@@ -3,8 +3,8 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import android.view.View;
 
 /**
- * Each listener keeps the request code fixed at creation, so selectPhotoSource can tell apart
- * clicks coming from different views.
+ * Each listener keeps the input type fixed at creation, so cancelInput knows which field's
+ * input it drops.
  */
 final class RegisterItemClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ final class RegisterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        presenter.selectPhotoSource(requestCode, v);
+        presenter.cancelInput(requestCode, v);
     }
 }

@@ -5,7 +5,7 @@ import com.zalnonix.utils.permission.impl.OnPermissionDeniedListener;
 import java.util.List;
 
 /**
- * Routes photo-source denials to onPhotoSourceDenied; no request code is kept, only the callback
+ * Routes photo-source denials to onStorageDenied; no request code is kept, only the callback
  * arguments pass through.
  */
 final class RegisterPermissionDeniedAction implements OnPermissionDeniedListener {
@@ -22,6 +22,6 @@ final class RegisterPermissionDeniedAction implements OnPermissionDeniedListener
 
     @Override
     public void onPermissionsDenied(int i, List list) {
-        presenter.onPhotoSourceDenied(i, list);
+        presenter.onStorageDenied(i, list);
     }
 }

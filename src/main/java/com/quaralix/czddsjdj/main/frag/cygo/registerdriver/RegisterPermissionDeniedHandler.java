@@ -5,7 +5,7 @@ import com.zalnonix.utils.permission.impl.OnPermissionDeniedListener;
 import java.util.List;
 
 /**
- * Forwards a denial to onPerDenied; no request code is kept, so only the callback's own arguments
+ * Forwards a denial to onCameraDenied; no request code is kept, so only the callback's own arguments
  * reach the view model.
  */
 final class RegisterPermissionDeniedHandler implements OnPermissionDeniedListener {
@@ -22,6 +22,6 @@ final class RegisterPermissionDeniedHandler implements OnPermissionDeniedListene
 
     @Override
     public void onPermissionsDenied(int i, List list) {
-        presenter.onPerDenied(i, list);
+        presenter.onCameraDenied(i, list);
     }
 }

@@ -5,8 +5,8 @@ import com.zalnonix.utils.permission.impl.OnPermissionGrantedListener;
 import java.util.List;
 
 /**
- * Forwards a permission grant to onPerGranted and adds the request code fixed at creation, so one
- * listener type can serve several requests.
+ * Forwards a camera grant to checkStoragePermission and adds the photo source fixed at creation,
+ * so one listener type can serve both sources.
  */
 final class RegisterPermissionGrantedHandler implements OnPermissionGrantedListener {
 
@@ -24,6 +24,6 @@ final class RegisterPermissionGrantedHandler implements OnPermissionGrantedListe
 
     @Override
     public void onPermissionsGranted(int i, List list) {
-        presenter.onPerGranted(requestCode, i, list);
+        presenter.checkStoragePermission(requestCode, i, list);
     }
 }

@@ -3,8 +3,8 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import android.view.View;
 
 /**
- * Every click starts registration through the view model's register method, passing the clicked
- * view along.
+ * Every click closes the date picker through the view model's cancelDatePicker method, passing
+ * the clicked view along.
  */
 final class RegisterSubmitClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        presenter.register(v);
+        presenter.cancelDatePicker(v);
     }
 }

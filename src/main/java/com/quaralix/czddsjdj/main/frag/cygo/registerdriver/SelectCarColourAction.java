@@ -3,7 +3,7 @@ package com.quaralix.czddsjdj.main.frag.cygo.registerdriver;
 import rx.functions.Action0;
 
 /**
- * RxJava Action0 that calls selectCarColour on the view model each time it runs; it holds no other
+ * RxJava Action0 that calls inputName on the view model each time it runs; it holds no other
  * state.
  */
 final class SelectCarColourAction implements Action0 {
@@ -20,6 +20,6 @@ final class SelectCarColourAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.selectCarColour();
+        presenter.inputName();
     }
 }

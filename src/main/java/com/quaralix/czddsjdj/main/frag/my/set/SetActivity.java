@@ -14,6 +14,7 @@ import com.kelin.mvvmlight.messenger.Messenger;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class SetActivity extends BaseDriverActivity implements SetView{
@@ -49,7 +50,7 @@ public class SetActivity extends BaseDriverActivity implements SetView{
             if (requestCode == 1113) {
                 // 修改手机号
                 Messenger.getDefault().sendNoMsg(1212);
-                ((SetPresenter) getmViewModel()).addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).subscribe(new Action1() {
+                ((SetPresenter) getmViewModel()).addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onPhoneChanged((Integer)o);
@@ -57,7 +58,7 @@ public class SetActivity extends BaseDriverActivity implements SetView{
                 }));
             } else if (requestCode == 1114) {
                 // 修改密码
-                ((SetPresenter) getmViewModel()).addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).subscribe(new Action1() {
+                ((SetPresenter) getmViewModel()).addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onPasswordChanged((Integer)o);

@@ -30,6 +30,7 @@ import com.kelin.mvvmlight.messenger.Messenger;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -253,7 +254,7 @@ public class SetPresenter extends BaseViewModel<SetBinding,SetView> {
                             Messenger.getDefault().sendNoMsg(1212);
 
                             // Login opens one second after the 1212 broadcast.
-                            SetPresenter.this.addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).subscribe(new Action1<Object>() {
+                            SetPresenter.this.addSubscription(Observable.just(0).delay(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                                 @Override
                                 public void call(Object o) {
                                     navigateToLogin((Integer) o);

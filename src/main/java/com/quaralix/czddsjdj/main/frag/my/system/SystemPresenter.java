@@ -58,9 +58,10 @@ public class SystemPresenter extends BaseViewModel<BaseListMoreBinding, SystemAc
                     @Override
                     protected void onSuccess(HttpResponse response) {
                         LogUtils.d(response.toString());
-                        // On success, the current page is reloaded so the list shows the updated
-                        // read state.
-                        SystemPresenter.this.loadPage(SystemPresenter.this.getmView().getPage());
+                        // On success, the list is reloaded from page 1 so it shows the updated read
+                        // state without appending the current page twice.
+                        SystemPresenter.this.getmView().setPage(1);
+                        SystemPresenter.this.loadPage(1);
                     }
 
                     @Override
@@ -92,10 +93,8 @@ public class SystemPresenter extends BaseViewModel<BaseListMoreBinding, SystemAc
                     protected void onFailure(int code, String message, String errorMsg) {
                         super.onFailure(code, message, errorMsg);
                         SystemPresenter.this.getmView().showContent(2);
-                        int pageNumber = SystemPresenter.this.getmView().getPage();
-                        // The page is stepped back one so the next load retries it. For example, a
-                        // failed page 3 leaves the view on page 2.
-                        SystemPresenter.this.getmView().setPage(pageNumber - 1);
+                        // Empty data steps the page back one so the next load retries it. For
+                        // example, a failed page 3 leaves the view on page 2.
                         SystemPresenter.this.getmView().setRecyclerData(null);
                     }
                 }, true);

@@ -55,14 +55,12 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
 
     final void submitCancel(){
         OrderDetailsBean orderDetailsBean = getmView().getOrderDetails();
-        // With no selection, selectedIds keeps its previous value, which starts as "". The cancel
-        // request is still sent.
-        if (selectedIndexes.size()>0 && !TextUtils.isEmpty(buildSelectedIds())){
-            try {
-                selectedIds = buildSelectedIds();
-            }catch (NumberFormatException e){
-                LogUtils.d(e.toString());
-            }
+        // The ids are rebuilt on every submit, so a cleared selection sends "" rather than the
+        // reasons of an earlier try. The cancel request is still sent.
+        try {
+            selectedIds = buildSelectedIds();
+        }catch (NumberFormatException e){
+            LogUtils.d(e.toString());
         }
         if (orderDetailsBean != null){
             // Nothing is sent when the intent carried no order.
@@ -71,7 +69,7 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
                 protected void onSuccess(HttpResponse httpResponse) {
                     // This is sent before the screen finishes, so receivers registered for this
                     // token learn of the cancel.
-                    Messenger.getDefault().send(1211);//取消成功后发送通知
+                    Messenger.getDefault().sendNoMsg(1211);//取消成功后发送通知
                     OrderCancelViewModel.this.getmView().showToast(httpResponse.getMsg());
                     OrderCancelViewModel.this.getmView().getmActivity().finish();
                 }

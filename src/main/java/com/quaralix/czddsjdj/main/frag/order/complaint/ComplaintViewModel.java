@@ -53,14 +53,12 @@ public class ComplaintViewModel extends BaseViewModel<ActivityComplaintsBinding,
 
     final void submitComplaint(){
         OrderDetailsBean orderDetailsBean = getmView().getOrderDetails();
-        // With no selection, selectedIds keeps its previous value, which starts as "". The
-        // complaint is still sent.
-        if (selectedIndexes.size()>0 && !TextUtils.isEmpty(buildSelectedIds())){
-            try {
-                selectedIds = buildSelectedIds();
-            }catch (NumberFormatException e){
-                LogUtils.d(e.toString());
-            }
+        // The ids are rebuilt on every submit, so a cleared selection sends "" rather than the
+        // reasons of an earlier try. The complaint is still sent.
+        try {
+            selectedIds = buildSelectedIds();
+        }catch (NumberFormatException e){
+            LogUtils.d(e.toString());
         }
         if (orderDetailsBean != null){
             // Member, order id, order number and service type all come from the passed order. The

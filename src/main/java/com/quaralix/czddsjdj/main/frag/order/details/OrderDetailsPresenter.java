@@ -137,10 +137,10 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
 
     // 加载网络数据
     void loadOrderDetail() {
-        // The order id comes from the intent. The service type comes from preferences, not from
-        // the order itself.
+        // The order id comes from the intent. The service type is the intent's orderBigType when
+        // one was passed, otherwise the driver's own from preferences.
         add(DriverApi.ApiService.getInstance().OrderDetail(getmView().getmActivity().getIntent().getStringExtra("order_id"),
-                SpHelper.getInstance().getInt("KEY_SERVICE_TYPE")),
+                serviceType()),
                 new HttpSubscriber<HttpResponse<OrderDetailsItemBean>, OrderDetailsActivityView>(getmView(), false) {
                     @Override
                     protected void onSuccess(HttpResponse<OrderDetailsItemBean> response) {
@@ -164,9 +164,9 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
                         if (!TextUtils.isEmpty(response.getData().getChargeUrl())) {
                             chargeUrl = response.getData().getChargeUrl();
                         }
-                        // String.valueOf of a number is never empty, so only the non-zero check
-                        // decides. Zero keeps the previous memberId.
-                        if (!TextUtils.isEmpty(String.valueOf(response.getData().getOrderDetailsBean().getMember())) && response.getData().getOrderDetailsBean().getMember() != 0) {
+                        // String.valueOf of a number is never empty, so only the null and non-zero
+                        // checks decide. Zero or a missing order detail keeps the previous memberId.
+                        if (response.getData().getOrderDetailsBean() != null && !TextUtils.isEmpty(String.valueOf(response.getData().getOrderDetailsBean().getMember())) && response.getData().getOrderDetailsBean().getMember() != 0) {
                             memberId = response.getData().getOrderDetailsBean().getMember();
                         }
                         if (response.getData().getDriverBlance() > 0)
@@ -222,15 +222,15 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
             // match it exactly. Any other text leaves the status views unchanged.
             switch (statusStr) {
                 case "进行中":
-                    getmBinding().tvStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
                     getmBinding().tvOrderDesc.setText(OrderStatusHelper.getStrIng(orderDetails.getStatus()));
                     break;
                 case "已完成":
-                    getmBinding().tvStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
                     getmBinding().tvOrderDesc.setText("行程已完成,乘客已评价");
                     break;
                 case "已取消":
-                    getmBinding().tvStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
                     getmBinding().tvOrderDesc.setText("乘客已取消该订单。原因:无");
                     break;
                 case "未支付":
@@ -250,7 +250,7 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
                     // ms (90 minutes) shows as 1.
                     long currTimes = TimeUtils.getTimeSpan(TimeUtils.getNowString(), DateTimeUtils.getStrTimes(orderDetails.getSetouttime()), 3600000);
                     long distance = currTimes;
-                    getmBinding().tvStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
                     getmBinding().tvOrderDesc.setText("距离出发时间还有" + distance + "小时，请准时接驾");
                     break;
             }
@@ -396,11 +396,11 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
             callDialog.show();
     }
 
-    private void dismissCallDialog(View view) {
+    void dismissCallDialog(View view) {
         callDialog.cancel();
     }
 
-    private void callPhone(String phone, View view) {
+    void callPhone(String phone, View view) {
         // Closes the dialog before dialling, so it is not left open behind the call screen.
         if (callDialog != null && callDialog.isShowing()) callDialog.dismiss();
         // 检查拨打电话权限
@@ -642,13 +642,17 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
         Messenger.getDefault().sendNoMsg(1211);
     }
 
+    private int serviceType() {
+        return orderBigType != 0 ? orderBigType : SpHelper.getInstance().getInt("KEY_SERVICE_TYPE");
+    }
+
     // 订单催款-发送短信
     private void remindPay() {
         // 网络请求
         add(DriverApi.ApiService.getInstance()
                 .pleasePayMoney(getmBinding().getOrderdetails().getMember(),
                         getmView().getmActivity().getIntent().getStringExtra("order_id"),
-                        SpHelper.getInstance().getInt("KEY_SERVICE_TYPE")),
+                        serviceType()),
                 new HttpSubscriber<HttpResponse, OrderDetailsActivityView>(getmView(), true) {
                     @Override
                     protected void onSuccess(HttpResponse response) {
@@ -685,7 +689,7 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
         }
     }
 
-    private void finishCurrentActivity(DialogInterface dialogInterface, int i) {
+    void finishCurrentActivity(DialogInterface dialogInterface, int i) {
         getmView().getmActivity().finish();
     }
 

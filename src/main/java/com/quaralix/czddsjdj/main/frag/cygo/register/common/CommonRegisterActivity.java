@@ -41,7 +41,7 @@ public class CommonRegisterActivity extends BaseDriverActivity<CommonRegisterBin
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected RegisterViewModel createViewModel() {
         return createRegisterViewModel();
     }
 

@@ -8,7 +8,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 
+import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -84,18 +86,18 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
         getmBinding().setViewModel(this);
         CityDatabase.getInstance().initAMapCityEntityIfNeeded();
         /*隐藏指定view*/
-        getmBinding().item5.setVisibility(View.GONE);
-        getmBinding().item6.setVisibility(View.GONE);
-        getmBinding().item4.setVisibility(View.GONE);
-        getmBinding().item12.setVisibility(View.GONE);
+        getmBinding().stvCarType.setVisibility(View.GONE);
+        getmBinding().stvChoosePay.setVisibility(View.GONE);
+        getmBinding().stvCarInsuranceDate.setVisibility(View.GONE);
+        getmBinding().stvMoney.setVisibility(View.GONE);
         Intent intent = getmView().getmActivity().getIntent();
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra(Bundle.class.getName());
             if (bundle != null) {
                 String adCode = bundle.getString("adcode");
-                // When the bundle has no adcode, the current location's adcode is used. The city
-                // is only set when one of the two gives a non-empty code.
-                if (TextUtils.isEmpty(adCode)) {
+                // When the bundle has no adcode, the current location's adcode is used if there is
+                // a fix yet. The city is only set when one of the two gives a non-empty code.
+                if (TextUtils.isEmpty(adCode) && LocationHolder.getmIntance().getmLocation() != null) {
                     adCode = LocationHolder.getmIntance().getmLocation().getAdCode();
                 }
                 if (!TextUtils.isEmpty(adCode)) {
@@ -108,15 +110,15 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
                     // open the picker.
                     if (EmptyUtils.isNotEmpty(smallTypeBeans) && smallTypeBeans.size() == 1) {
                         getParams2().setZcBusiness(smallTypeBeans.get(0).getId());
-                        getmBinding().item6.setRightString(smallTypeBeans.get(0).getName());
+                        getmBinding().stvChoosePay.setRightString(smallTypeBeans.get(0).getName());
                     }
                     int mType = typeBean.getId();
                     getParams2().setServiceType(mType);
                     switch (mType) {
                         case 1: {
                             getmView().setTitle("专车车主加盟");
-                            getmBinding().item5.setVisibility(View.VISIBLE);
-                            getmBinding().item6.setVisibility(View.VISIBLE);
+                            getmBinding().stvCarType.setVisibility(View.VISIBLE);
+                            getmBinding().stvChoosePay.setVisibility(View.VISIBLE);
                             break;
                         }
                         case 2: {
@@ -127,19 +129,19 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
                             getmView().setTitle("出租车司机注册");
                             // Taxi registration always sends taxiCompany 0.
                             getParams2().setTaxiCompany(0);
-                            getmBinding().item12.setVisibility(View.VISIBLE);
+                            getmBinding().stvMoney.setVisibility(View.VISIBLE);
                             break;
                         }
                         case 4: {
                             getmView().setTitle("快车车主加盟");
-                            getmBinding().item5.setVisibility(View.VISIBLE);
-                            getmBinding().item6.setVisibility(View.VISIBLE);
+                            getmBinding().stvCarType.setVisibility(View.VISIBLE);
+                            getmBinding().stvChoosePay.setVisibility(View.VISIBLE);
                             break;
                         }
                         case 6: {
                             getmView().setTitle("专线司机加盟");
-                            getmBinding().item5.setVisibility(View.VISIBLE);
-                            getmBinding().item6.setVisibility(View.VISIBLE);
+                            getmBinding().stvCarType.setVisibility(View.VISIBLE);
+                            getmBinding().stvChoosePay.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
@@ -156,8 +158,9 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
     });
 
     final void startSelectCity() {
-        // 1116 is the request code this start uses.
-        SelectLocationCityActivity.startForResult(getmView().getmActivity(), LocationHolder.getmIntance().getmLocation().getAdCode(), false, 1116);
+        // 1116 is the request code this start uses. Without a fix yet no adcode is passed.
+        AMapLocation location = LocationHolder.getmIntance().getmLocation();
+        SelectLocationCityActivity.startForResult(getmView().getmActivity(), location == null ? null : location.getAdCode(), false, 1116);
     }
 
     /**
@@ -168,7 +171,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
         if (cityEntity != null) {
             LogUtils.i(cityEntity.toString());
             getParams2().setCityCode(cityEntity.getAdcode());
-            getmBinding().item1.setRightString(cityEntity.getName());
+            getmBinding().stvSelectCity.setRightString(cityEntity.getName());
         }
     }
 
@@ -199,7 +202,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
     public ReplyCommand driverNameCommand = new ReplyCommand(() -> showDriverNameInput());
 
     final void showDriverNameInput() {
-        String name = getmBinding().item9.getRightTextView().getText().toString();
+        String name = getmBinding().stvCountry.getRightTextView().getText().toString();
         // The row shows "请输入" until a value is set, so it is cleared here to keep the placeholder
         // out of the dialog's initial text.
         if ("请输入".equals(name)) {
@@ -213,11 +216,11 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
 
     final void setDriverName2(String name) {
         getParams2().setDriverName(name);
-        getmBinding().item9.setRightString(name);
+        getmBinding().stvCountry.setRightString(name);
     }
 
     final void showOwnerNameInput() {
-        String name = getmBinding().item3.getRightTextView().getText().toString();
+        String name = getmBinding().stvCarLicence.getRightTextView().getText().toString();
         if ("请输入".equals(name)) {
             name = "";
         }
@@ -229,11 +232,11 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
 
     final void setOwnerName2(String name) {
         getParams2().setOwnerName(name);
-        getmBinding().item3.setRightString(name);
+        getmBinding().stvCarLicence.setRightString(name);
     }
 
     final void showIdCardInput() {
-        String idCard = getmBinding().item8.getRightTextView().getText().toString();
+        String idCard = getmBinding().stvIdentityCard.getRightTextView().getText().toString();
         if ("请输入".equals(idCard)) {
             idCard = "";
         }
@@ -250,7 +253,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
             getmView().showTip("请输入正确的身份证号码");
         } else {
             getParams2().setIdCard(idCard);
-            getmBinding().item8.setRightString(idCard);
+            getmBinding().stvIdentityCard.setRightString(idCard);
         }
     }
 
@@ -275,7 +278,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
      * 设置车牌号码
      ****************************************************/
     final void setCarNumber(String number) {
-        String province = getmBinding().drivingCarNoProvinceText.getText().toString();
+        String province = getmBinding().tvDrivingCarNoProvince.getText().toString();
         getmBinding().phoneText.setText(number);
     }
 
@@ -339,7 +342,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
      *****************/
     void setCarPrefix(String province) {
         if (!TextUtils.isEmpty(province)) {
-            getmBinding().drivingCarNoProvinceText.setText(province);
+            getmBinding().tvDrivingCarNoProvince.setText(province);
         }
     }
 
@@ -386,12 +389,12 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
         switch (type) {
             case 4: {
                 getParams2().setGetDriverLicenseDate(millis);
-                getmBinding().item7.setRightString(TimeUtils.millis2String(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())));
+                getmBinding().stvDrivingLicenceDate.setRightString(TimeUtils.millis2String(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())));
                 break;
             }
             case 5: {
                 getParams2().setCertifyDateA(millis);
-                getmBinding().item2.setRightString(TimeUtils.millis2String(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())));
+                getmBinding().stvCarDate.setRightString(TimeUtils.millis2String(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())));
                 break;
             }
         }
@@ -424,7 +427,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
             getParams2().setCarColor(color.getColorText());
             info.append("·").append(color.getColorText());
         }
-        getmBinding().item5.setRightString(info);
+        getmBinding().stvCarType.setRightString(info);
     }
 
     /*********************************
@@ -441,7 +444,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
         if (EmptyUtils.isNotEmpty(smallTypeBeans)) {
             if (smallTypeBeans.size() == 1) {
                 getParams2().setZcBusiness(smallTypeBeans.get(0).getId());
-                getmBinding().item6.setRightString(smallTypeBeans.get(0).getName());
+                getmBinding().stvChoosePay.setRightString(smallTypeBeans.get(0).getName());
             } else {
                 String[] names = new String[smallTypeBeans.size()];
                 for (int i = 0; i < smallTypeBeans.size(); i++) {
@@ -453,15 +456,17 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
                         .itemTextColor(ResourceUtils.getColor(R.color.color_text_dark))
                         .cancelText(ResourceUtils.getColor(R.color.color_text_second))
                         .title("请选择加盟业务").show();
-                dialog.setOnOperItemClickL((parent, view, position, id) -> {
-                    getParams2().setZcBusiness(smallTypeBeans.get(position).getId());
-                    getmBinding().item6.setRightString(smallTypeBeans.get(position).getName());
-                    dialog.dismiss();
-                });
+                dialog.setOnOperItemClickL((parent, view, position, id) -> onServiceTypeSelected(dialog, parent, view, position, id));
             }
         } else {
             getmView().showTip("未获取到服务类型");
         }
+    }
+
+    final void onServiceTypeSelected(ActionSheetDialog dialog, AdapterView parent, View view, int position, long id) {
+        getParams2().setZcBusiness(smallTypeBeans.get(position).getId());
+        getmBinding().stvChoosePay.setRightString(smallTypeBeans.get(position).getName());
+        dialog.dismiss();
     }
 
     public ReplyCommand doNothingCommand = new ReplyCommand(() -> RegisterViewModel.doNothing());
@@ -481,7 +486,7 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
      * encrypted values a second time.
      */
     final void submit() {
-        String carPrefix = getmBinding().drivingCarNoProvinceText.getText().toString();
+        String carPrefix = getmBinding().tvDrivingCarNoProvince.getText().toString();
         String carNumber = getmBinding().phoneText.getText().toString();
         // The plate is the province prefix plus the typed number. The placeholder "请输入" counts as
         // empty, so a prefix "京" with number "A12345" gives "京A12345", and an untouched number
@@ -585,17 +590,17 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
         switch (type) {
             case 1: {
                 getParams2().setDriverLicense(path);
-                getmBinding().item10.setRightString(rightText);
+                getmBinding().stvDrivingLicence.setRightString(rightText);
                 break;
             }
             case 2: {
                 getParams2().setDrivingLicense(path);
-                getmBinding().item11.setRightString(rightText);
+                getmBinding().stvBankCardOwner.setRightString(rightText);
                 break;
             }
             case 3: {
                 getParams2().setPeopleAndCarGroupPhoto(path);
-                getmBinding().item12.setRightString(rightText);
+                getmBinding().stvMoney.setRightString(rightText);
                 break;
             }
         }

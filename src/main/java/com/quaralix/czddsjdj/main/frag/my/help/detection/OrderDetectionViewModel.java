@@ -68,38 +68,38 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
         switch (state){
             // 初始化UI
             case 0:
-                getmBinding().layoutContent.setVisibility(View.VISIBLE);
-                getmBinding().btnDetection.setText("开始检测");
+                getmBinding().rlDetect.setVisibility(View.VISIBLE);
+                getmBinding().tvPrimaryAction.setText("开始检测");
 
-                getmBinding().layoutDetecting.setVisibility(View.GONE);
-                getmBinding().layoutStart.setVisibility(View.VISIBLE);
-                getmBinding().layoutDetectionItems.setVisibility(View.GONE);
-                getmBinding().layoutResult.setVisibility(View.GONE);
+                getmBinding().llDetecting.setVisibility(View.GONE);
+                getmBinding().llPreDetect.setVisibility(View.VISIBLE);
+                getmBinding().llDetecting.setVisibility(View.GONE);
+                getmBinding().llAfterDetect.setVisibility(View.GONE);
                 break;
             // 检测中的UI
             case 1:
-                getmBinding().layoutContent.setVisibility(View.VISIBLE);
-                getmBinding().btnDetection.setText("检测中");
+                getmBinding().rlDetect.setVisibility(View.VISIBLE);
+                getmBinding().tvPrimaryAction.setText("检测中");
 
-                getmBinding().layoutDetecting.setVisibility(View.VISIBLE);
-                getmBinding().layoutStart.setVisibility(View.GONE);
-                getmBinding().layoutDetectionItems.setVisibility(View.VISIBLE);
+                getmBinding().llDetecting.setVisibility(View.VISIBLE);
+                getmBinding().llPreDetect.setVisibility(View.GONE);
+                getmBinding().llDetecting.setVisibility(View.VISIBLE);
 
-                getmBinding().itemNet.setRightString("检测中");
-                getmBinding().itemLocation.setRightString("检测中");
-                getmBinding().itemDriverStatus.setRightString("检测中");
-                getmBinding().layoutResult.setVisibility(View.GONE);
+                getmBinding().stvNetStatus.setRightString("检测中");
+                getmBinding().stvLocationPermission.setRightString("检测中");
+                getmBinding().stvDriverStatus.setRightString("检测中");
+                getmBinding().llAfterDetect.setVisibility(View.GONE);
                 break;
             // 检测完的UI
             case 2:
-                getmBinding().layoutContent.setVisibility(View.VISIBLE);
-                getmBinding().btnDetection.setText("检测完毕");
+                getmBinding().rlDetect.setVisibility(View.VISIBLE);
+                getmBinding().tvPrimaryAction.setText("检测完毕");
 
-                getmBinding().layoutDetecting.setVisibility(View.GONE);
-                getmBinding().layoutStart.setVisibility(View.GONE);
-                getmBinding().layoutDetectionItems.setVisibility(View.GONE);
+                getmBinding().llDetecting.setVisibility(View.GONE);
+                getmBinding().llPreDetect.setVisibility(View.GONE);
+                getmBinding().llDetecting.setVisibility(View.GONE);
 
-                getmBinding().layoutResult.setVisibility(View.VISIBLE);
+                getmBinding().llAfterDetect.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -111,14 +111,14 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
         unsubscribeSubscription(detectionSubscription);
         unsubscribeSubscription(networkRetrySubscription);
         unsubscribeSubscription(locationRetrySubscription);
-        getmBinding().btnDetection.setEnabled(true);
+        getmBinding().tvPrimaryAction.setEnabled(true);
         updateViewState(0);
     }
 
     final void startDetection(){
         // Stays disabled until the server check ends, so a second tap cannot start a parallel
         // chain.
-        getmBinding().btnDetection.setEnabled(false);
+        getmBinding().tvPrimaryAction.setEnabled(false);
         updateViewState(1);
         // The first step waits 1 s before asking for the network permission.
         scheduleNetworkCheck();
@@ -157,7 +157,7 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
                         }
                         // Any fail code still means the server answered.
                         setServerStatus(true,"","");
-                        getmBinding().btnDetection.setEnabled(true);
+                        getmBinding().tvPrimaryAction.setEnabled(true);
                         updateViewState(2);
 
                         refreshReadiness();
@@ -170,7 +170,7 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
                         // The driver check could not run, so it is marked passing with no text and
                         // adds no second reason.
                         setDriverStatus(true,"","");
-                        getmBinding().btnDetection.setEnabled(true);
+                        getmBinding().tvPrimaryAction.setEnabled(true);
                         updateViewState(2);
                         refreshReadiness();
                     }
@@ -187,13 +187,13 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
                     detectionState.isLocationEnable() &&
                     detectionState.isDriverStatusEnable();
             if (isReady) {
-                getmBinding().layoutEnable.setVisibility(View.VISIBLE);
-                getmBinding().layoutDisable.setVisibility(View.GONE);
-                getmBinding().tvResult.setText("当前可以收到满足以下条件的订单");
+                getmBinding().llDetectSuccess.setVisibility(View.VISIBLE);
+                getmBinding().llDetectFailure.setVisibility(View.GONE);
+                getmBinding().tvDetectResult.setText("当前可以收到满足以下条件的订单");
             } else {
-                getmBinding().layoutEnable.setVisibility(View.GONE);
-                getmBinding().layoutDisable.setVisibility(View.VISIBLE);
-                getmBinding().tvResult.setText("当前无法收听到订单，原因是");
+                getmBinding().llDetectSuccess.setVisibility(View.GONE);
+                getmBinding().llDetectFailure.setVisibility(View.VISIBLE);
+                getmBinding().tvDetectResult.setText("当前无法收听到订单，原因是");
             }
         }
     }
@@ -311,15 +311,15 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
     }
 
     /**
-     * Each setter updates one item's right-hand label and the bound state. It recreates the state
-     * if unBind cleared it.
+     * Each setter updates the bound state and, except the server one (no row), its item's
+     * right-hand label. It recreates the state if unBind cleared it.
      */
     private void setNetworkStatus(boolean isEnable,String text,String detailText){
         if (detectionState == null){
             detectionState = new OrderDetectionShowBean();
             getmBinding().setShowBean(detectionState);
         }
-        getmBinding().itemNet.setRightString(isEnable?"正常":"异常");
+        getmBinding().stvNetStatus.setRightString(isEnable?"正常":"异常");
         detectionState.setNetEnable(isEnable);
         detectionState.setNetText(text);
         detectionState.setNetDetailText(detailText);
@@ -330,7 +330,6 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
             detectionState = new OrderDetectionShowBean();
             getmBinding().setShowBean(detectionState);
         }
-        getmBinding().itemNet.setRightString(isEnable?"正常":"异常");
         detectionState.setServerEnable(isEnable);
         detectionState.setServerText(text);
         detectionState.setServerDetailText(detailText);
@@ -341,7 +340,7 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
             detectionState = new OrderDetectionShowBean();
             getmBinding().setShowBean(detectionState);
         }
-        getmBinding().itemLocation.setRightString(isEnable?"正常":"异常");
+        getmBinding().stvLocationPermission.setRightString(isEnable?"正常":"异常");
         detectionState.setLocationEnable(isEnable);
         detectionState.setLocationText(text);
         detectionState.setLocationDetailText(detailText);
@@ -352,7 +351,7 @@ public class OrderDetectionViewModel extends BaseViewModel<ActivityOrderDetectio
             detectionState = new OrderDetectionShowBean();
             getmBinding().setShowBean(detectionState);
         }
-        getmBinding().itemDriverStatus.setRightString(isEnable?"正常":"异常");
+        getmBinding().stvDriverStatus.setRightString(isEnable?"正常":"异常");
         detectionState.setDriverStatusEnable(isEnable);
         detectionState.setDriverStatusEnableText(text);
         detectionState.setDriverStatusEnableDetailText(detailText);

@@ -41,6 +41,7 @@ public class ChangePasswordViewModel extends BaseViewModel<ActivityModifyPwdBind
                     if (newPwd > 0 || newPwd < 8) {
                         getmBinding().btnSubmit.setBackgroundResource(R.drawable.btn_shape);
                         getmBinding().btnSubmit.setTextColor(Color.WHITE);
+                        getmBinding().btnSubmit.setClickable(false);
                     }
                 }
             }
@@ -52,6 +53,7 @@ public class ChangePasswordViewModel extends BaseViewModel<ActivityModifyPwdBind
                 if (old >= 8 && newPwd >= 8) {
                     getmBinding().btnSubmit.setBackgroundResource(R.drawable.btn_shape_bule);
                     getmBinding().btnSubmit.setTextColor(Color.BLACK);
+                    getmBinding().btnSubmit.setClickable(true);
                 }
             }
 

@@ -11,7 +11,7 @@ import com.quaralix.czddsjdj.baseui.activity.BaseDriverActivity;
 
 import java.util.List;
 
-public class ContactUsActivity extends BaseDriverActivity<ActivityContactUsBinding, ContactUsViewModel, ContactUsActivityView>
+public class ContactUsActivity extends BaseDriverActivity<ActivityContactUsBinding, ContactUsViewModel>
 implements ContactUsActivityView{
 
     @Override

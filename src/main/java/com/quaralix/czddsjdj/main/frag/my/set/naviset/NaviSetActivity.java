@@ -8,7 +8,7 @@ import com.quaralix.czddsjdj.R;
 import com.quaralix.czddsjdj.binding.ActivityNaviSetBinding;
 import com.quaralix.czddsjdj.baseui.activity.BaseDriverActivity;
 
-public class NaviSetActivity extends BaseDriverActivity<ActivityNaviSetBinding, NaviSetViewModel,NaviSetView>
+public class NaviSetActivity extends BaseDriverActivity<ActivityNaviSetBinding, NaviSetViewModel>
 implements NaviSetView {
     @Override
     protected NaviSetViewModel createViewModel() {

@@ -33,8 +33,7 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
     private static final DateFormat monthFormat = new SimpleDateFormat("yyyy-MM",
             Locale.getDefault());
     /**
-     * Both fields are static, so all instances share them. init resets currentMonth but leaves
-     * monthOffset as it was.
+     * Both fields are static, so all instances share them. init resets both.
      */
     private static String currentMonth = null;
     /**
@@ -65,6 +64,7 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
         // loadBills parses currentMonth back with monthFormat, so this text must begin in yyyy-MM
         // form.
         currentMonth = TimeFormatUtils.getYearMonth();
+        monthOffset = 0;
         ((BillBinding) getmBinding()).tvBillDate.setText(currentMonth);
         LogUtils.d("date :" + currentMonth);
         loadBills();

@@ -58,8 +58,8 @@ public class ChooseBankActivity extends BaseDriverActivity implements ChooseBank
         if (adapter == null) {
             adapter = new ChooseBankAdapter(getmActivity(), bankListBeans);
         }
-        ((ChooseBankViewModel) getmViewModel()).getmBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ChooseBankViewModel) getmViewModel()).getmBinding().recyclerView.setAdapter(adapter);
+        ((ChooseBankViewModel) getmViewModel()).getmBinding().xrv.setLayoutManager(new LinearLayoutManager(this));
+        ((ChooseBankViewModel) getmViewModel()).getmBinding().xrv.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new ChooseBankAdapter.OnItemClickListener() {
             @Override

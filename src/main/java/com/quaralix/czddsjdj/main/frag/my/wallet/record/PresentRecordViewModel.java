@@ -6,7 +6,7 @@ import com.quaralix.czddsjdj.api.DriverApi;
 import com.quaralix.czddsjdj.main.frag.my.wallet.bean.PresentRecordBean;
 import com.quaralix.czddsjdj.main.frag.my.wallet.record.detail.RecordDetailActivity;
 import com.zalnonix.http.bean.HttpResponse;
-import com.quaralix.czddsjdj.main.frag.my.wallet.adapter.OnItemClickListener;
+import com.zalnonix.ui.adapter.OnItemClickListener;
 import com.zalnonix.ui.binding.BaseListMoreBinding;
 import com.zalnonix.ui.presenter.BaseViewModel;
 import com.zalnonix.ui.presenter.HttpSubscriber;
@@ -57,10 +57,7 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListMoreBinding, P
             protected void onFailure(int code, String msg, String errList) {
                 super.onFailure(code, msg, errList);
                 PresentRecordViewModel.this.getmView().showContent(2);
-                // The page is stepped back by one, so 3 becomes 2, and the list is then reset with
-                // null.
-                int page = PresentRecordViewModel.this.getmView().getPage();
-                PresentRecordViewModel.this.getmView().setPage(page - 1);
+                // Empty data steps the page back by one, so 3 becomes 2.
                 PresentRecordViewModel.this.getmView().setRecyclerData(null);
             }
         });

@@ -63,7 +63,7 @@ public class WithDrawViewModel extends BaseViewModel<ActivityWithdrawBinding, Wi
     private void checkCanAble() {
         LogUtils.d("isCanAble");
         if (TextUtils.isEmpty(realName)) {
-            enableButton();
+            disableButton();
         } else if (TextUtils.isEmpty(bankCardNumber)) {
             disableButton();
         } else if (!isValidBankCard(bankCardNumber)) {
@@ -322,14 +322,14 @@ public class WithDrawViewModel extends BaseViewModel<ActivityWithdrawBinding, Wi
     }
 
     private void enableButton() {
-        getmBinding().submitButton.setBackgroundResource(R.drawable.btn_shape_bule);
-        getmBinding().submitButton.setTextColor(Color.BLACK);
-        getmBinding().submitButton.setEnabled(true);
+        getmBinding().withdrawButton.setBackgroundResource(R.drawable.btn_shape_bule);
+        getmBinding().withdrawButton.setTextColor(Color.BLACK);
+        getmBinding().withdrawButton.setEnabled(true);
     }
 
     private void disableButton() {
-        getmBinding().submitButton.setBackgroundResource(R.drawable.btn_shape);
-        getmBinding().submitButton.setTextColor(Color.WHITE);
-        getmBinding().submitButton.setEnabled(false);
+        getmBinding().withdrawButton.setBackgroundResource(R.drawable.btn_shape);
+        getmBinding().withdrawButton.setTextColor(Color.WHITE);
+        getmBinding().withdrawButton.setEnabled(false);
     }
 }
