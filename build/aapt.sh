@@ -7,7 +7,7 @@ mkdir -p $T/classes $T/generated-sources/r $T/aar-res
 res=() pkgs=(com.zalnonix.ui com.nordemex.multichoicerecyclerview)
 for aar in $T/aar/*.aar; do
   n=$(basename $aar .aar)
-  unzip -qo $aar classes.jar -d $T/aar-res/$n 2>/dev/null && unzip -qo $T/aar-res/$n/classes.jar -d $T/classes -x 'META-INF/*' >/dev/null
+  unzip -qo $aar classes.jar -d $T/aar-res/$n 2>/dev/null && unzip -qo $T/aar-res/$n/classes.jar -d $T/classes -x 'META-INF/*' >/dev/null 2>&1
   if unzip -l $aar 'res/*' >/dev/null 2>&1; then unzip -qo $aar 'res/*' -d $T/aar-res/$n; res+=(-S $T/aar-res/$n/res); fi
   unzip -qo $aar AndroidManifest.xml -d $T/aar-res/$n
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar-res/$n/AndroidManifest.xml | head -1)
