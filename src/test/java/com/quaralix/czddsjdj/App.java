@@ -13,7 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quaralix.czddsjdj.api.DriverApi;
+import com.quaralix.czddsjdj.login.bean.TokenBean;
+import com.quaralix.czddsjdj.welcome.WelcomeActivity;
 import com.zalnonix.http.HttpManager;
+import com.zalnonix.http.bean.HttpResponse;
+import com.zalnonix.utils.crypto.CryptoUtils;
+import com.zalnonix.utils.sp.SpHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +56,17 @@ public final class App {
                 .queryIntentActivities(main, 0);
         main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
         return follow(launch(main));
+    }
+
+    /** Logs in on the server as the login screen does, stores the login, then starts the launcher again. */
+    public static Activity startAs(String phone, String password) throws Exception {
+        startServer();
+        HttpResponse<TokenBean> login = DriverApi.ApiService.getInstance().login(CryptoUtils.encryptHttp(phone), 1, "",
+                CryptoUtils.getMD5(password), "", "", "", "", "", 0, 0, "", "", "").toBlocking().single();
+        SpHelper.getInstance().put("KEY_TOKEN", login.getData().getToken());
+        SpHelper.getInstance().put("KEY_SECRET", login.getData().getSecret());
+        SpHelper.getInstance().put("KEY_LOGIN_ID", login.getData().getLoginId());
+        return follow(launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)));
     }
 
     @SuppressWarnings("unchecked")

@@ -65,12 +65,12 @@ public class LocationTest {
         click(main, "出车");
         // Going online starts the main screen's one-minute single fix; it reports this position.
         setPosition(39.916345, 116.397155, 0);
-        App.waitFor(() -> reported("10001", 39.916345));
+        App.waitFor(() -> reported("13800138000", 39.916345));
         startLocationService(main);
         setPosition(39.902842, 116.427341, 0);
-        App.waitFor(() -> reported("10001", 39.902842));
+        App.waitFor(() -> reported("13800138000", 39.902842));
         setPosition(39.914400, 116.411000, 0);
-        App.waitFor(() -> reported("10001", 39.914400));
+        App.waitFor(() -> reported("13800138000", 39.914400));
     }
 
     @Test
@@ -181,8 +181,8 @@ public class LocationTest {
         App.follow(main);
     }
 
-    private static boolean reported(String loginId, double latitude) {
-        JsonObject location = DriverServer.lastLocation(loginId);
+    private static boolean reported(String phone, double latitude) {
+        JsonObject location = DriverServer.lastLocation(phone);
         return location != null && location.get("latitude").getAsDouble() == latitude;
     }
 

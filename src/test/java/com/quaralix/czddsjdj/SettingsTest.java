@@ -201,11 +201,7 @@ public class SettingsTest {
     /** The app's start, then a stored login (as the login screen stores it), then the next start: the main screen. */
     private static Activity main() throws Exception {
         assertTrue(App.start() instanceof LoginActivity);
-        HttpResponse<TokenBean> answer = login("13800138000", "abc12345");
-        SpHelper.getInstance().put("KEY_TOKEN", answer.getData().getToken());
-        SpHelper.getInstance().put("KEY_SECRET", answer.getData().getSecret());
-        SpHelper.getInstance().put("KEY_LOGIN_ID", answer.getData().getLoginId());
-        Activity main = App.follow(App.launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)));
+        Activity main = App.startAs("13800138000", "abc12345");
         assertTrue(main instanceof MainActivity);
         return main;
     }

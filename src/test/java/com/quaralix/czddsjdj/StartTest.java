@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.quaralix.czddsjdj.login.LoginActivity;
 import com.quaralix.czddsjdj.main.MainActivity;
-import com.zalnonix.utils.sp.SpHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +35,6 @@ public class StartTest {
 
     @Test
     public void storedLoginOpensMainScreen() throws Exception {
-        SpHelper.getInstance().put("KEY_TOKEN", "token");
-        SpHelper.getInstance().put("KEY_LOGIN_ID", "1");
-        assertTrue(App.start() instanceof MainActivity);
+        assertTrue(App.startAs("13800138000", "abc12345") instanceof MainActivity);
     }
 }
