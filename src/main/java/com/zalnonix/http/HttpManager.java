@@ -49,6 +49,13 @@ public class HttpManager {
         baseUrl = url.endsWith("/") ? url : url + "/";
     }
 
+    /**
+     * The server address the API talks to.
+     */
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
+
     public Gson getGson() {
         return gson;
     }

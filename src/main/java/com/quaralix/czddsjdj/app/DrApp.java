@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.Utils;
 import com.zalnonix.utils.ResourceUtils;
 import com.zalnonix.utils.sp.SpHelper;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The driver app's Application: the process-wide context, and the state that screens and services
  * share while the app runs (online state, the order in service).
@@ -28,6 +30,7 @@ public class DrApp extends Application {
         SpHelper.init(this);
         AppStorage.init(this);
         appStartMillis = System.currentTimeMillis();
+        JPushInterface.init(this);
     }
 
     public static DrApp getInstance() {

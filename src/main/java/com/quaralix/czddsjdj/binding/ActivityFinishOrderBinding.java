@@ -1120,10 +1120,10 @@ public class ActivityFinishOrderBinding extends ViewDataBinding {
             editDestinationCommand = viewModel.decreaseRoadTollCommand;
             helpCommand = viewModel.chargeRuleCommand;
             editWaitCommand = viewModel.decreaseRemoteFeeCommand;
-            editBackCommand = viewModel.increaseRemoteFeeCommand;
+            editBackCommand = viewModel.decreaseOtherChargesCommand;
             editFeeCommand = viewModel.increaseRoadTollCommand;
             backCommand = viewModel.callCustomerCommand;
-            editRemoteCommand = viewModel.decreaseOtherChargesCommand;
+            editRemoteCommand = viewModel.increaseRemoteFeeCommand;
             confirmCommand = viewModel.callCompanyCommand;
         } else {
             confirmCommand = null;

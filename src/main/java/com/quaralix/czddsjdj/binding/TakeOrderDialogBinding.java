@@ -434,8 +434,8 @@ public class TakeOrderDialogBinding extends ViewDataBinding {
             viewModelStartCommand = viewModel.mapCommand;
             viewModelConfirmCommand = viewModel.takeOrderCommand;
             viewModelDescCommand = viewModel.stopSpeakCommand;
-            viewModelCloseCommand = viewModel.closeCommand;
-            viewModelCallCommand = viewModel.dismissCommand;
+            viewModelCloseCommand = viewModel.dismissCommand;
+            viewModelCallCommand = viewModel.closeCommand;
         }
 
         if ((dirtyFlags & 0x22L) != 0) {

@@ -512,6 +512,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     }
 
     private void initListeners() {
+        // The running fare opens its breakdown.
+        getmBinding().actionText.setOnClickListener(v -> startOrderAmount());
         getmBinding().actionText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

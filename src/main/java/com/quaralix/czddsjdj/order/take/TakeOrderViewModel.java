@@ -47,7 +47,8 @@ public class TakeOrderViewModel extends BaseViewModel<TakeOrderBinding, OrderDia
       if (dialogs == null) {
         return;
       }
-      for (TakeOrderDialog dialog : dialogs) {
+      // A dialog that closes removes itself from dialogs, so a copy is walked.
+      for (TakeOrderDialog dialog : new ArrayList<>(dialogs)) {
         if (dialog == null) {
           continue;
         } else {
