@@ -39,7 +39,26 @@ import stub.server.DriverServer;
  */
 public final class App {
 
+    /** Every screen opened here, so that a run can end them as the system would. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     private App() {
+    }
+
+    /**
+     * Ends the run: destroys every screen opened (which ends their view models' server calls and
+     * timers, as leaving them does), then stops the server replacement.
+     */
+    public static void stop() {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // A screen that finished itself may already be stopped or destroyed.
+            }
+        }
+        SCREENS.clear();
+        DriverServer.stop();
     }
 
     /** Starts the server replacement on a free loopback port and points the app at it. */
@@ -73,6 +92,7 @@ public final class App {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(controller);
         return controller.get();
     }
 

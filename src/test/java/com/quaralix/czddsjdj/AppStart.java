@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stub.server.DriverServer;
 
 /**
  * The app's start (README): prints the texts of the screen it reaches and writes target/screen.png.
@@ -23,7 +22,7 @@ public class AppStart {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

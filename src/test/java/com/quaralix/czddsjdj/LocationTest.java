@@ -55,7 +55,7 @@ public class LocationTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class LoginTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MainScreenTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

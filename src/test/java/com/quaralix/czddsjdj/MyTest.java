@@ -60,7 +60,7 @@ public class MyTest {
     @After
     public void stop() {
         DateTimeUtils.setCurrentMillisSystem();
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test
@@ -217,7 +217,7 @@ public class MyTest {
         tap(detection, "重新检测");
         tap(detection, "开始检测");
         App.waitFor(() -> App.texts(detection).contains("当前可以收到满足以下条件的订单"));
-        assertTrue(App.texts(detection).containsAll(Arrays.asList("代驾", "起终点不限", "里程不限")));
+        assertTrue(App.texts(detection).containsAll(Arrays.asList("专车", "起终点不限", "里程不限")));
     }
 
     @Test

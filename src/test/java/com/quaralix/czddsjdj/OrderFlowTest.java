@@ -54,7 +54,7 @@ public class OrderFlowTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

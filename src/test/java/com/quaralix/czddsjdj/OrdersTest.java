@@ -60,7 +60,7 @@ public class OrdersTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

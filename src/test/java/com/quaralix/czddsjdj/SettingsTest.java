@@ -52,7 +52,7 @@ public class SettingsTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

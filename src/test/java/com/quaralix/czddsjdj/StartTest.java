@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.DriverServer;
 
 /** The launcher routes by the stored login. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +20,7 @@ public class StartTest {
 
     @After
     public void stopServer() {
-        DriverServer.stop();
+        App.stop();
     }
 
     @Test

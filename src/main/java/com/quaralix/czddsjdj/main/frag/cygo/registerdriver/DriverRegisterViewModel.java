@@ -36,6 +36,7 @@ import com.quaralix.czddsjdj.thridparty.amaplocation.LocationHolder;
 import com.quaralix.czddsjdj.weight.TextEditDialog;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.zalnonix.http.HttpManager;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.http.file.upload.core.HttpUploader;
 import com.zalnonix.http.file.upload.core.UploadTask;
@@ -608,7 +609,7 @@ public class DriverRegisterViewModel extends BaseViewModel<RegisterDjDriverBindi
                 return 0;
             }
         }, null, filepath, filepath, "multipart/form-data",
-                "https://upload.example/api/uploadPhoto", new UploadCallback<HttpResponse>() {
+                HttpManager.getBaseUrl() + "api/uploadPhoto", new UploadCallback<HttpResponse>() {
             @Override
             public void onError(UploadTask task, int errCode, String msg) {
                 LogUtils.i(errCode);

@@ -14,6 +14,7 @@ import com.quaralix.czddsjdj.app.AppStorage;
 import com.quaralix.czddsjdj.binding.FragRegisterPhotoBinding;
 import com.quaralix.czddsjdj.main.bean.UploadFileBean;
 import com.quaralix.czddsjdj.main.frag.cygo.bean.RegisterPhotoParams;
+import com.zalnonix.http.HttpManager;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.http.file.upload.core.HttpUploader;
 import com.zalnonix.http.file.upload.core.UploadTask;
@@ -130,7 +131,7 @@ public class PhotoViewModel extends BaseViewModel<FragRegisterPhotoBinding, Regi
                 return 0;
             }
         }, null, filepath, filepath, "multipart/form-data",
-                "https://upload.example/api/uploadPhoto", new UploadCallback<HttpResponse>() {
+                HttpManager.getBaseUrl() + "api/uploadPhoto", new UploadCallback<HttpResponse>() {
             @Override
             public void onError(UploadTask task, int errCode, String msg) {
                 LogUtils.i(errCode + msg);
