@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -136,7 +134,7 @@ public class LocationTest {
         Activity pois = openPoiSearch(map);
         type(pois, "杭州");
         assertEquals(10, rows(pois));
-        RecyclerView list = (RecyclerView) find(pois.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        RecyclerView list = (RecyclerView) App.find(pois.getWindow().getDecorView(), v -> v instanceof RecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         App.follow(pois);
         assertEquals(15, rows(pois));
@@ -209,13 +207,13 @@ public class LocationTest {
 
     /** Taps the map's search bar and follows to the POI search. */
     private static Activity openPoiSearch(Activity map) throws Exception {
-        find(map.getWindow().getDecorView(), v -> v instanceof TextView
+        App.find(map.getWindow().getDecorView(), v -> v instanceof TextView
                 && "您在哪儿上车".equals(String.valueOf(((TextView) v).getHint()))).performClick();
         return App.follow(map);
     }
 
     private static void type(Activity pois, String keyword) throws Exception {
-        ((EditText) find(pois.getWindow().getDecorView(), v -> v instanceof EditText)).setText(keyword);
+        ((EditText) App.find(pois.getWindow().getDecorView(), v -> v instanceof EditText)).setText(keyword);
         App.follow(pois);
     }
 
@@ -235,24 +233,11 @@ public class LocationTest {
 
     /** Taps the view showing the text (or its nearest clickable parent, as for a list row). */
     private static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(),
+        View view = App.find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -116,7 +114,7 @@ public class LoginTest {
         click(rules, "隐私政策");
         Activity web = App.follow(rules);
         assertTrue(web instanceof WebViewActivity);
-        WebView page = (WebView) find(web.getWindow().getDecorView(), v -> v instanceof WebView);
+        WebView page = (WebView) App.find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertEquals("https://app.example/html/protocol.html?id=2", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -144,7 +142,7 @@ public class LoginTest {
     public void setPasswordChecksItsRule() throws Exception {
         Activity setPwd = typeSmsCode(enterPhone(App.start(), NEW_PHONE), NEW_PHONE);
         type(setPwd, R.id.et_pwd, "ab12");
-        assertFalse(find(setPwd.getWindow().getDecorView(), v -> v instanceof TextView
+        assertFalse(App.find(setPwd.getWindow().getDecorView(), v -> v instanceof TextView
                 && "确定".contentEquals(((TextView) v).getText())).isEnabled());
         type(setPwd, R.id.et_pwd, "12345678");
         click(setPwd, "确定");
@@ -193,24 +191,11 @@ public class LoginTest {
 
     /** Taps the view showing the text (or its nearest clickable parent, as for a list row). */
     private static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(),
+        View view = App.find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -19,7 +19,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -246,7 +244,7 @@ public class MainScreenTest {
         // Switching "keep screen on" and leaving the settings screen sends 1214; logging out there sends 1212.
         ActivityController<SetActivity> settings =
                 Robolectric.buildActivity(SetActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        find(settings.get().findViewById(R.id.stv_screen_light), v -> v instanceof CompoundButton).performClick();
+        App.find(settings.get().findViewById(R.id.stv_screen_light), v -> v instanceof CompoundButton).performClick();
         settings.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -275,28 +273,13 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean has(View root, String text) {
-        return find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) != null;
+        return App.find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) != null;
     }
 
     /** Clicks the shown text, or the nearest enclosing view that handles clicks. */
     private static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+        View view = App.find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -305,7 +304,7 @@ public class MyTest {
     }
 
     private static String url(Activity web) {
-        return shadowOf((WebView) find(web.getWindow().getDecorView(), v -> v instanceof WebView)).getLastLoadedUrl();
+        return shadowOf((WebView) App.find(web.getWindow().getDecorView(), v -> v instanceof WebView)).getLastLoadedUrl();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -314,7 +313,7 @@ public class MyTest {
 
     /** The clickable view showing this text (or its nearest clickable parent, as for a list row). */
     private static View view(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), v -> v instanceof TextView
+        View view = App.find(activity.getWindow().getDecorView(), v -> v instanceof TextView
                 && text.contentEquals(((TextView) v).getText()) && v.isShown());
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners() && !view.isClickable()) {
@@ -328,18 +327,5 @@ public class MyTest {
         View view = view(activity, text);
         assertTrue(text, view.isEnabled());
         view.performClick();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -83,7 +82,7 @@ public class OrderFlowTest {
         Activity take = receivePush(main);
         View dialog = dialog();
         assertTrue(texts(dialog).containsAll(Arrays.asList("指派 实时", "三里屯", "望京SOHO")));
-        assertTrue(find(dialog, v -> text(v).startsWith("接受")) != null);
+        assertTrue(App.find(dialog, v -> text(v).startsWith("接受")) != null);
         click(dialog, v -> "拒单".contentEquals(String.valueOf(v.getContentDescription())));
         App.waitFor(take::isFinishing);
         JsonObject order = DriverServer.order(5102);
@@ -98,7 +97,7 @@ public class OrderFlowTest {
         Activity main = goOnline(logIn("13500135011"));
         DriverServer.pushOrder(5101);
         Activity take = receivePush(main);
-        click(dialog(), v -> v instanceof android.widget.ImageView && v.getParent() == find(dialog(),
+        click(dialog(), v -> v instanceof android.widget.ImageView && v.getParent() == App.find(dialog(),
                 w -> text(w).equals("实时")).getParent());
         assertTrue(take.isFinishing());
         assertEquals(1, DriverServer.order(5101).get("status").getAsInt());
@@ -314,8 +313,8 @@ public class OrderFlowTest {
 
     /** The edit icon in the fee row with the label. */
     private static View rowIcon(View root, String label) {
-        ViewGroup row = (ViewGroup) find(root, v -> text(v).equals(label)).getParent();
-        return find(row, v -> v instanceof android.widget.ImageView);
+        ViewGroup row = (ViewGroup) App.find(root, v -> text(v).equals(label)).getParent();
+        return App.find(row, v -> v instanceof android.widget.ImageView);
     }
 
     private static String text(View view) {
@@ -342,7 +341,7 @@ public class OrderFlowTest {
 
     /** Taps the matching view (a list row by its list, else the view or its nearest clickable parent). */
     private static void click(View root, Predicate<View> match) {
-        View view = find(root, match);
+        View view = App.find(root, match);
         if (view.getParent() instanceof ListView) {
             ListView list = (ListView) view.getParent();
             int position = list.getPositionForView(view);
@@ -354,18 +353,5 @@ public class OrderFlowTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() == View.VISIBLE && match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -198,7 +196,7 @@ public class OrdersTest {
         tap(cost, "计费规则");
         Activity rules = App.follow(cost);
         assertTrue(rules instanceof WebViewActivity);
-        WebView page = (WebView) find(rules.getWindow().getDecorView(), v -> v instanceof WebView);
+        WebView page = (WebView) App.find(rules.getWindow().getDecorView(), v -> v instanceof WebView);
         assertEquals("https://app.example/html/charge.html?serviceType=1", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -272,7 +270,7 @@ public class OrdersTest {
 
     /** The texts of the order list's row that shows this text. */
     private static List<String> row(Activity main, String text) {
-        View view = find(main.findViewById(R.id.xrv), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        View view = App.find(main.findViewById(R.id.xrv), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -321,7 +319,7 @@ public class OrdersTest {
 
     /** Clicks the shown view with this text, or its nearest parent that takes clicks (a list row). */
     private static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
+        View view = App.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
@@ -331,25 +329,12 @@ public class OrdersTest {
 
     private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        find(root, v -> {
+        App.find(root, v -> {
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
                 texts.add(((TextView) v).getText().toString());
             }
             return false;
         });
         return texts;
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -33,10 +33,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.quaralix.czddsjdj.api.DriverApi;
-import com.quaralix.czddsjdj.login.LoginActivity;
-import com.quaralix.czddsjdj.login.bean.TokenBean;
-import com.quaralix.czddsjdj.main.MainActivity;
 import com.quaralix.czddsjdj.main.frag.cygo.createorder.CreateDjOrderActivity;
 import com.quaralix.czddsjdj.main.frag.cygo.register.common.CommonRegisterActivity;
 import com.quaralix.czddsjdj.main.frag.cygo.register.common.car.RegisterCarActivity;
@@ -46,11 +42,7 @@ import com.quaralix.czddsjdj.main.mode.ZXModeActivity;
 import com.quaralix.czddsjdj.main.mode.route.ZXRouteActivity;
 import com.quaralix.czddsjdj.main.webview.RegistrationDisplayActivity;
 import com.quaralix.czddsjdj.order.common.CommonOrderActivity;
-import com.quaralix.czddsjdj.welcome.WelcomeActivity;
-import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.widget.picker.wheelpicker.widget.WheelView;
-import com.zalnonix.utils.crypto.CryptoUtils;
-import com.zalnonix.utils.sp.SpHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +91,7 @@ public class RegisterTest {
 
     @Test
     public void chooseRegistrationType() throws Exception {
-        Activity types = registerTypes(main(NEW_DRIVER, "qwer1234"));
+        Activity types = registerTypes(App.startAs(NEW_DRIVER, "qwer1234"));
         assertTrue(App.texts(types).containsAll(Arrays.asList("专车", "代驾", "出租车", "快车", "专线",
                 "驾驶自己的车辆接送乘客", "城际专线，按班次接送乘客")));
         tap(types, "代驾");
@@ -113,7 +105,7 @@ public class RegisterTest {
 
     @Test
     public void registerPremiumCarPutsTheApplicationInReview() throws Exception {
-        Activity main = main(NEW_DRIVER, "qwer1234");
+        Activity main = App.startAs(NEW_DRIVER, "qwer1234");
         Activity form = commonForm(main, "专车");
         assertTrue(App.texts(form).contains("专车车主加盟"));
         tap(form, "服务城市");
@@ -178,7 +170,7 @@ public class RegisterTest {
 
     @Test
     public void registrationFormChecks() throws Exception {
-        Activity form = commonForm(main(NEW_DRIVER, "qwer1234"), "快车");
+        Activity form = commonForm(App.startAs(NEW_DRIVER, "qwer1234"), "快车");
         tap(form, "提交");
         assertTrue(App.texts(form).contains("请选择所在城市"));
         tap(form, "身份证号");
@@ -196,7 +188,7 @@ public class RegisterTest {
 
     @Test
     public void registerDesignatedDriver() throws Exception {
-        Activity main = main(NEW_DRIVER, "qwer1234");
+        Activity main = App.startAs(NEW_DRIVER, "qwer1234");
         Activity types = registerTypes(main);
         tap(types, "代驾");
         Activity display = App.follow(types);
@@ -215,13 +207,13 @@ public class RegisterTest {
         choose(0);
         djPhoto(form);
         tap(form, "初次领证日期");
-        NumberPicker year = (NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        NumberPicker year = (NumberPicker) App.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof NumberPicker);
         tapWheel(year, false);
         tapWheel(year, false);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
         tap(form, "准驾车型");
-        tapWheel(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker), true);
+        tapWheel(App.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker), true);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tap(form, "驾驶证照片");
         choose(0);
@@ -244,7 +236,7 @@ public class RegisterTest {
 
     @Test
     public void designatedDriverFormChecks() throws Exception {
-        Activity types = registerTypes(main(NEW_DRIVER, "qwer1234"));
+        Activity types = registerTypes(App.startAs(NEW_DRIVER, "qwer1234"));
         tap(types, "代驾");
         Activity display = App.follow(types);
         tap(display, "确定");
@@ -267,7 +259,7 @@ public class RegisterTest {
         Activity map = App.follow(create);
         tapHint(map, "您要去哪儿");
         Activity pois = App.follow(map);
-        ((EditText) find(pois.getWindow().getDecorView(), v -> v instanceof EditText)).setText("机场");
+        ((EditText) App.find(pois.getWindow().getDecorView(), v -> v instanceof EditText)).setText("机场");
         App.follow(pois);
         tap(pois, "杭州萧山国际机场");
         returnResult(pois, map);
@@ -296,9 +288,9 @@ public class RegisterTest {
 
     @Test
     public void lineListeningSettings() throws Exception {
-        Activity main = main("13500135001", "abc12345");
+        Activity main = App.startAs("13500135001", "abc12345");
         Activity mode = lineMode(main);
-        assertTrue(((CompoundButton) find(mode.getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked());
+        assertTrue(((CompoundButton) App.find(mode.getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked());
         tap(mode, "自选班次");
         tap(mode, "修改");
         Activity routes = App.follow(mode);
@@ -316,18 +308,18 @@ public class RegisterTest {
         Activity again = lineMode(main);
         App.waitFor(() -> App.texts(again).contains("17:30"));
         assertTrue(App.texts(again).containsAll(Arrays.asList("北京市朝阳区国贸", "天津市和平区滨江道")));
-        assertTrue(((CompoundButton) find(again.getWindow().getDecorView(), v -> hasText(v, "自选班次"))).isChecked());
+        assertTrue(((CompoundButton) App.find(again.getWindow().getDecorView(), v -> hasText(v, "自选班次"))).isChecked());
         assertArrayEquals(new boolean[]{false, true, false, true}, checked(again, "07:00", "09:30", "13:00", "17:30"));
         tap(again, "全部班次");
         tap(again, "确定");
         App.waitFor(again::isFinishing);
         assertTrue(App.texts(lineMode(main)).contains("全部班次"));
-        assertTrue(((CompoundButton) find(lineMode(main).getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked());
+        assertTrue(((CompoundButton) App.find(lineMode(main).getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked());
     }
 
     @Test
     public void lineListeningChecks() throws Exception {
-        Activity mode = lineMode(main("13500135001", "abc12345"));
+        Activity mode = lineMode(App.startAs("13500135001", "abc12345"));
         tap(mode, "修改");
         assertTrue(App.texts(mode).contains("全选可收听所有订单，无需选择路线"));
         tap(mode, "自选班次");
@@ -368,7 +360,7 @@ public class RegisterTest {
     /** The designated driver at 断桥残雪 (Hangzhou) opens the walk-in order screen from the home tab. */
     private static Activity createOrderScreen() throws Exception {
         setPosition(30.259100, 120.152100);
-        Activity main = main("13500135000", "abc12345");
+        Activity main = App.startAs("13500135000", "abc12345");
         App.waitFor(() -> App.texts(main).contains("代客下单"));
         tap(main, "代客下单");
         Activity create = App.follow(main);
@@ -384,22 +376,9 @@ public class RegisterTest {
         Activity mode = App.follow(main);
         assertTrue(mode instanceof ZXModeActivity);
         // The server's mode (getZXMode) has arrived once its choice is checked.
-        App.waitFor(() -> ((CompoundButton) find(mode.getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked()
-                || ((CompoundButton) find(mode.getWindow().getDecorView(), v -> hasText(v, "自选班次"))).isChecked());
+        App.waitFor(() -> ((CompoundButton) App.find(mode.getWindow().getDecorView(), v -> hasText(v, "全部班次"))).isChecked()
+                || ((CompoundButton) App.find(mode.getWindow().getDecorView(), v -> hasText(v, "自选班次"))).isChecked());
         return mode;
-    }
-
-    /** The app's start, then a stored login (as the login screen stores it), then the next start: the main screen. */
-    private static Activity main(String phone, String pwd) throws Exception {
-        assertTrue(App.start() instanceof LoginActivity);
-        HttpResponse<TokenBean> answer = DriverApi.ApiService.getInstance().login(CryptoUtils.encryptHttp(phone), 1, "",
-                CryptoUtils.getMD5(pwd), "", "", "", "", "", 0, 0, "", "", "").toBlocking().first();
-        SpHelper.getInstance().put("KEY_TOKEN", answer.getData().getToken());
-        SpHelper.getInstance().put("KEY_SECRET", answer.getData().getSecret());
-        SpHelper.getInstance().put("KEY_LOGIN_ID", answer.getData().getLoginId());
-        Activity main = App.follow(App.launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)));
-        assertTrue(main instanceof MainActivity);
-        return main;
     }
 
     /** Takes a photo with the camera on the shown photo page: the camera app answers a small picture. */
@@ -456,7 +435,7 @@ public class RegisterTest {
 
     /** Turns the year wheel of the shown date page back by whole years, as a slow finger drag. */
     private static void wheel(Activity form, int years) {
-        View wheel = find(form.getWindow().getDecorView(), v -> v instanceof WheelView);
+        View wheel = App.find(form.getWindow().getDecorView(), v -> v instanceof WheelView);
         int item = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
                 form.getResources().getDisplayMetrics()) * 2.2f);
         long t = SystemClock.uptimeMillis();
@@ -489,7 +468,7 @@ public class RegisterTest {
         boolean[] checked = new boolean[texts.length];
         for (int i = 0; i < texts.length; i++) {
             String text = texts[i];
-            checked[i] = ((CheckBox) find(activity.getWindow().getDecorView(), v -> v instanceof CheckBox && hasText(v, text))).isChecked();
+            checked[i] = ((CheckBox) App.find(activity.getWindow().getDecorView(), v -> v instanceof CheckBox && hasText(v, text))).isChecked();
         }
         return checked;
     }
@@ -508,14 +487,14 @@ public class RegisterTest {
 
     private static void enter(String text, String confirm) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(text);
+        ((EditText) App.find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(text);
         click(dialog.getWindow().getDecorView(), confirm);
     }
 
     /** Picks an item of the shown action sheet. */
     private static void choose(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) find(dialog.getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView list = (ListView) App.find(dialog.getWindow().getDecorView(), v -> v instanceof ListView);
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -539,14 +518,14 @@ public class RegisterTest {
 
     /** Clicks the empty field that shows this hint. */
     private static void tapHint(Activity activity, String hint) {
-        View view = find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+        View view = App.find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
                 && hint.equals(String.valueOf(((TextView) v).getHint())));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(View root, String text) {
-        View view = find(root, v -> hasText(v, text) && v.isShown() && clickable(v) != null);
+        View view = App.find(root, v -> hasText(v, text) && v.isShown() && clickable(v) != null);
         assertTrue("no " + text, view != null);
         view = clickable(view);
         assertTrue(text, view.isEnabled() && view.isClickable());
@@ -572,11 +551,5 @@ public class RegisterTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), match, found);
         }
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        List<View> found = new ArrayList<>();
-        collect(view, match, found);
-        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import stub.server.DriverServer;
 
@@ -61,7 +59,7 @@ public class SettingsTest {
         tap(main, "设置");
         ActivityController<SetActivity> set = Robolectric.buildActivity(SetActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        find(set.get().getWindow().getDecorView(), v -> v instanceof SwitchCompat).performClick();
+        App.find(set.get().getWindow().getDecorView(), v -> v instanceof SwitchCompat).performClick();
         assertTrue(SpHelper.getInstance().getBoolean("SCREEN_LIGHT", false));
         App.waitFor(() -> App.texts(set.get()).contains("退出设置界面后 屏幕常亮生效"));
         set.pause().stop();
@@ -125,7 +123,7 @@ public class SettingsTest {
         choose(1);
         tap(navi, "日夜模式");
         choose(2);
-        find(navi.getWindow().getDecorView(), v -> v instanceof SwitchCompat).performClick();
+        App.find(navi.getWindow().getDecorView(), v -> v instanceof SwitchCompat).performClick();
         // The keys and reads of the navigation screens (NaviViewModel, CommonOrderPresenter).
         assertEquals(1, SpHelper.getInstance().getInt("HEAD_DIRECTION", 0));
         assertEquals(2, SpHelper.getInstance().getInt("NIGHT_MODE", 0));
@@ -181,7 +179,7 @@ public class SettingsTest {
         Activity about = open(settings(main()), "关于我们");
         assertTrue(about instanceof WebViewActivity);
         assertTrue(App.texts(about).contains("关于我们"));
-        WebView web = (WebView) find(about.getWindow().getDecorView(), v -> v instanceof WebView);
+        WebView web = (WebView) App.find(about.getWindow().getDecorView(), v -> v instanceof WebView);
         assertEquals("https://app.example/html/about.html?ves=V 1.0", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -244,13 +242,13 @@ public class SettingsTest {
     private static void tapDialog(String text) throws InterruptedException {
         View[] root = new View[1];
         App.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(d -> root[0] = d.getWindow().getDecorView()).anyMatch(v -> find(v, t -> t instanceof TextView
+                .map(d -> root[0] = d.getWindow().getDecorView()).anyMatch(v -> App.find(v, t -> t instanceof TextView
                         && text.equals(((TextView) t).getText().toString())) != null));
         click(root[0], text);
     }
 
     private static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())
+        View view = App.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())
                 && v.isShown());
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners()) {
@@ -263,32 +261,17 @@ public class SettingsTest {
     /** Picks an item of the shown action sheet. */
     private static void choose(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) find(dialog.getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView list = (ListView) App.find(dialog.getWindow().getDecorView(), v -> v instanceof ListView);
         list.performItemClick(null, position, position);
         assertFalse(dialog.isShowing());
     }
 
     private static void type(Activity activity, String hint, String text) {
-        ((EditText) find(activity.getWindow().getDecorView(),
+        ((EditText) App.find(activity.getWindow().getDecorView(),
                 v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())))).setText(text);
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
