@@ -114,9 +114,12 @@ public final class App {
         }
     }
 
-    /** Waits up to ten seconds for work on other threads (the network) to reach the main looper. */
+    /**
+     * Waits up to twenty seconds for work on other threads (the network, real-time timers such as
+     * countdowns and the push connection) to reach the main looper.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -111,7 +111,7 @@ public class OrderFlowTest {
         DriverServer.pushOrder(5101);
         Activity take = receivePush(main);
         DriverServer.passengerCancels(5101);
-        waitForRealTime(take::isFinishing);
+        App.waitFor(take::isFinishing);
         assertEquals("订单已取消，订单号：5101", ShadowToast.getTextOfLatestToast());
         assertEquals(0, DriverServer.order(5101).get("driver").getAsInt());
     }
@@ -193,7 +193,7 @@ public class OrderFlowTest {
         setPosition(39.960000, 116.400000);
         Activity trip = resumeTrip(logIn("13500135014"));
         assertTrue(App.texts(trip).contains("前往目的地"));
-        waitForRealTime(() -> App.texts(trip).contains("41.6 元"));
+        App.waitFor(() -> App.texts(trip).contains("41.6 元"));
         click(trip.getWindow().getDecorView(), v -> text(v).equals("41.6 元"));
         Activity amount = App.follow(trip);
         assertTrue(amount instanceof OrderAmountActivity);
@@ -258,7 +258,7 @@ public class OrderFlowTest {
 
     /** Waits for the push service to hand over the queued order, and follows to the take-order screen. */
     private static Activity receivePush(Activity main) throws Exception {
-        waitForRealTime(() -> shadowOf(main).peekNextStartedActivity() != null);
+        App.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity take = App.follow(main);
         assertTrue(take instanceof TakeOrderActivity);
         return take;
@@ -282,16 +282,6 @@ public class OrderFlowTest {
     private static void swipeAgain(View slider) throws InterruptedException {
         Thread.sleep(1100);
         swipe(slider);
-    }
-
-    /** Waits for work that runs on real-time timers (the countdowns, the push connection). */
-    private static void waitForRealTime(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static View dialog() {
