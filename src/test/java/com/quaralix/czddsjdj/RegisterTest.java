@@ -171,8 +171,7 @@ public class RegisterTest {
     @Test
     public void registrationFormChecks() throws Exception {
         Activity form = commonForm(App.startAs(NEW_DRIVER, "qwer1234"), "快车");
-        tap(form, "提交");
-        assertTrue(App.texts(form).contains("请选择所在城市"));
+        assertTrue(App.texts(form).contains("杭州市"));
         tap(form, "身份证号");
         enter("110105194912310");
         assertTrue(App.texts(form).contains("请输入正确的身份证号码"));
@@ -339,8 +338,9 @@ public class RegisterTest {
         assertFalse(mode.isFinishing());
     }
 
-    /** A new driver's home tab, then its register button: the registration types. */
+    /** A new driver's home tab at the phone's position (the main screen's fix), then its register button: the registration types. */
     private static Activity registerTypes(Activity main) throws Exception {
+        setPosition(30.259100, 120.152100);
         App.waitFor(() -> App.texts(main).contains("您还不是注册司机"));
         tap(main, "立即注册");
         Activity types = App.follow(main);

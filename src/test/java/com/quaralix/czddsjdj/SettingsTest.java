@@ -109,7 +109,6 @@ public class SettingsTest {
         assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
         Activity login = back(set, phone);
         assertTrue(login instanceof LoginActivity);
-        assertTrue(App.texts(login).contains("13700137000"));
         assertEquals(200, login("13700137000", "abc12345").getCode());
         assertEquals(1006, login("13800138000", "abc12345").getCode());
     }

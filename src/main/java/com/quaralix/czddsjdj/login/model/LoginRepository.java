@@ -104,13 +104,7 @@ public class LoginRepository {
                                     // 用户未注册
                                     isRigster = false;
                                     callback.isRsgister(0, httpResponse.getMsg());
-                                } else {
-                                    isRigster = false;
-                                    callback.isRsgister(-1, httpResponse.getMsg());
                                 }
-                            } else {
-                                isRigster = false;
-                                callback.isRsgister(-1, "未获取到数据");
                             }
                         } else {
                             // Not reached: HttpSubscriber already reports a null response as a
@@ -126,12 +120,6 @@ public class LoginRepository {
                         // A failure clears the flag and reports state -1 with the failure message.
                         isRigster = false;
                         callback.isRsgister(-1, msg);
-                    }
-
-                    @Override
-                    protected void onUnauthorized() {
-                        isRigster = false;
-                        callback.isRsgister(-1, "未登录");
                     }
                 }));
     }

@@ -251,10 +251,9 @@ public class PwdPresenter extends BaseViewModel<ActivityPwdBinding, PwdActivityV
                 if (memberLoginBeanHttpResponse.getData() != null) {
                     if (memberLoginBeanHttpResponse.getData().getBigType() != -1)
                         SpHelper.getInstance().put("KEY_BIG_TYPE", memberLoginBeanHttpResponse.getData().getBigType());
-                    if (memberLoginBeanHttpResponse.getData().getMemberLoginItemBean() != null)
-                        SpHelper.getInstance().put("KEY_SERVICE_TYPE", memberLoginBeanHttpResponse.getData().getMemberLoginItemBean().getServiceType());
+                    SpHelper.getInstance().put("KEY_SERVICE_TYPE", memberLoginBeanHttpResponse.getData().getMemberLoginItemBean().getServiceType());
+                    finishWithResult();
                 }
-                finishWithResult();
             }
 
             @Override

@@ -601,11 +601,9 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
     }
     final void selectLocationOnMap() {
-        // Without a location fix the map starts with no city code.
-        AMapLocation location = LocationHolder.getmIntance().getmLocation();
         SelectLocationMapActivity.start(getmView().getmActivity()
                 , 1115
-                , location == null ? null : location.getAdCode());
+                , LocationHolder.getmIntance().getmLocation().getAdCode());
     }
     void onPoiSelected(PoiItem item) {
         if (item == null || checkOrderMissing()) return;
@@ -643,12 +641,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         switch (mOrderBean.getStatus()) {
             case 1:
             case 2:
-                // Uses the shared location without checking its age, so the reported pickup place
-                // is whatever fix LocationHolder holds at that moment. With no fix it only tips.
-                if (location == null) {
-                    getmView().showTip("未获取到位置信息");
-                    break;
-                }
+                // Uses the shared location without a fix check, so the reported pickup place is
+                // whatever fix LocationHolder holds at that moment.
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 10, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
@@ -697,10 +691,6 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }, true);
                 break;
             case 10:
-                if (location == null) {
-                    getmView().showTip("未获取到位置信息");
-                    break;
-                }
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 9, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override

@@ -100,7 +100,7 @@ public abstract class NaviListenerAdapter implements AMapNaviListener {
 
     @Override
     public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo[] infolist) {
-        LogUtils.i("OnUpdateTrafficFacility" + java.util.Arrays.toString(infolist));
+        LogUtils.i("OnUpdateTrafficFacility" + infolist[0]);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class EvaluationViewModel extends BaseViewModel<ActivityEvaluationBinding
         // showContent(0) is set before the request; the callbacks switch it to 1 on success and 2
         // on failure.
         getmView().showContent(0);
-        HttpSubscriber<HttpResponse<EvaluationBean>, BaseView> subscriber = new HttpSubscriber<HttpResponse<EvaluationBean>, BaseView>(getmView(), false, true) {
+        HttpSubscriber<HttpResponse<EvaluationBean>, BaseView> subscriber = new HttpSubscriber<HttpResponse<EvaluationBean>, BaseView>(getmView(), false) {
             @Override
             protected void onSuccess(HttpResponse<EvaluationBean> response) {
                 LogUtils.d(response.toString());

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -95,9 +94,9 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
             Bundle bundle = intent.getBundleExtra(Bundle.class.getName());
             if (bundle != null) {
                 String adCode = bundle.getString("adcode");
-                // When the bundle has no adcode, the current location's adcode is used if there is
-                // a fix yet. The city is only set when one of the two gives a non-empty code.
-                if (TextUtils.isEmpty(adCode) && LocationHolder.getmIntance().getmLocation() != null) {
+                // When the bundle has no adcode, the current location's adcode is used. The city
+                // is only set when one of the two gives a non-empty code.
+                if (TextUtils.isEmpty(adCode)) {
                     adCode = LocationHolder.getmIntance().getmLocation().getAdCode();
                 }
                 if (!TextUtils.isEmpty(adCode)) {
@@ -158,9 +157,8 @@ public class RegisterViewModel extends BaseViewModel<CommonRegisterBinding, Comm
     });
 
     final void startSelectCity() {
-        // 1116 is the request code this start uses. Without a fix yet no adcode is passed.
-        AMapLocation location = LocationHolder.getmIntance().getmLocation();
-        SelectLocationCityActivity.startForResult(getmView().getmActivity(), location == null ? null : location.getAdCode(), false, 1116);
+        // 1116 is the request code this start uses.
+        SelectLocationCityActivity.startForResult(getmView().getmActivity(), LocationHolder.getmIntance().getmLocation().getAdCode(), false, 1116);
     }
 
     /**

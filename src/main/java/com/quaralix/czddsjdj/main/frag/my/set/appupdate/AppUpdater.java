@@ -101,7 +101,7 @@ public class AppUpdater {
 
     static void onDownloadProgress(DownloadTask request, long current, long total) {
         LogUtils.i(request.getFileDownloadInfo().getId());
-        LogUtils.i("current:" + current + "totalSize:" + total + "percent:" + (total > 0 ? 100L * current / total : 0));
+        LogUtils.i("current:" + current + "totalSize:" + total + "percent:" + (double) (100L * current / total));
     }
 
 

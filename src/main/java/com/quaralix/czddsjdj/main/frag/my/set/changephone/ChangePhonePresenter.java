@@ -15,7 +15,6 @@ import com.zalnonix.ui.presenter.HttpSubscriber;
 import com.zalnonix.utils.LogUtils;
 import com.zalnonix.utils.ValidationUtils;
 import com.zalnonix.utils.crypto.CryptoUtils;
-import com.zalnonix.utils.sp.SpHelper;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 public class ChangePhonePresenter extends BaseViewModel<ActivityChangePhoneBinding,ChangePhoneView> {
@@ -107,7 +106,6 @@ public class ChangePhonePresenter extends BaseViewModel<ActivityChangePhoneBindi
                     @Override
                     protected void onSuccess(HttpResponse response) {
                         ChangePhonePresenter.this.getmView().showToast("修改手机号成功");
-                        SpHelper.getInstance().put("KEY_USER_NAME", CryptoUtils.encrypt(getmBinding().phoneEdit.getText().toString()));
                         ChangePhonePresenter.this.getmView().getmActivity().setResult(Activity.RESULT_OK);
                         ChangePhonePresenter.this.getmView().getmActivity().finish();
                     }

@@ -30,7 +30,7 @@ public class RecordDetailViewModel extends BaseViewModel<ActivityWithdrawRecordD
 
     public void getData() {
         getmView().showContent(0);
-        add(DriverApi.ApiService.getInstance().recordDetail(recordId), new HttpSubscriber<HttpResponse<PresentRecordDetailBean>,BaseView>(getmView(),false,true) {
+        add(DriverApi.ApiService.getInstance().recordDetail(recordId), new HttpSubscriber<HttpResponse<PresentRecordDetailBean>,BaseView>(getmView(),false) {
             @Override
             protected void onSuccess(HttpResponse<PresentRecordDetailBean> data) {
                 // On success, state 1 is shown and the response body is bound, even when that body
