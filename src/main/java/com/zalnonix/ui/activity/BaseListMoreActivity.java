@@ -209,8 +209,9 @@ public abstract class BaseListMoreActivity<HV extends ViewDataBinding, FV extend
     }
 
     /**
-     * Page 1 replaces the items and later pages append. An empty page steps the page back; with
-     * nothing shown yet it shows the empty page, otherwise the list is marked as having no more.
+     * Page 1 replaces the items and later pages append. An empty page steps the page back (a
+     * failure's null does not: its caller has stepped back already); with nothing shown yet it
+     * shows the empty page, otherwise the list is marked as having no more.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -220,7 +221,7 @@ public abstract class BaseListMoreActivity<HV extends ViewDataBinding, FV extend
             return;
         }
         if (list == null || list.size() == 0) {
-            if (page > 1) page--;
+            if (list != null && page > 1) page--;
             if (adapter.getData() == null || adapter.getData().size() <= 0) {
                 showContent(3);
             } else {

@@ -93,8 +93,10 @@ public class SystemPresenter extends BaseViewModel<BaseListMoreBinding, SystemAc
                     protected void onFailure(int code, String message, String errorMsg) {
                         super.onFailure(code, message, errorMsg);
                         SystemPresenter.this.getmView().showContent(2);
-                        // Empty data steps the page back one so the next load retries it. For
-                        // example, a failed page 3 leaves the view on page 2.
+                        int pageNumber = SystemPresenter.this.getmView().getPage();
+                        // The page is stepped back one so the next load retries it. For example, a
+                        // failed page 3 leaves the view on page 2.
+                        SystemPresenter.this.getmView().setPage(pageNumber - 1);
                         SystemPresenter.this.getmView().setRecyclerData(null);
                     }
                 }, true);

@@ -57,7 +57,10 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListMoreBinding, P
             protected void onFailure(int code, String msg, String errList) {
                 super.onFailure(code, msg, errList);
                 PresentRecordViewModel.this.getmView().showContent(2);
-                // Empty data steps the page back by one, so 3 becomes 2.
+                // The page is stepped back by one, so 3 becomes 2, and the list is then reset with
+                // null.
+                int page = PresentRecordViewModel.this.getmView().getPage();
+                PresentRecordViewModel.this.getmView().setPage(page - 1);
                 PresentRecordViewModel.this.getmView().setRecyclerData(null);
             }
         });
