@@ -75,7 +75,7 @@ public final class App {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0);
         main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
-        return follow(launch(main));
+        return launcher(main);
     }
 
     /** Logs in on the server as the login screen does, stores the login, then starts the launcher again. */
@@ -86,7 +86,15 @@ public final class App {
         SpHelper.getInstance().put("KEY_TOKEN", login.getData().getToken());
         SpHelper.getInstance().put("KEY_SECRET", login.getData().getSecret());
         SpHelper.getInstance().put("KEY_LOGIN_ID", login.getData().getLoginId());
-        return follow(launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)));
+        return launcher(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+    }
+
+    /** Launches the welcome screen, waits until it routes (it asks the server whether the stored login holds), and follows it. */
+    public static Activity launcher(Intent intent) throws Exception {
+        Activity welcome = launch(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        return follow(welcome);
     }
 
     @SuppressWarnings("unchecked")

@@ -69,7 +69,7 @@ public class LoginTest {
         main.finish();
         // The next start, against the same server (so the stored token stays valid).
         Intent launcher = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
-        assertTrue(App.follow(App.launch(launcher)) instanceof MainActivity);
+        assertTrue(App.launcher(launcher) instanceof MainActivity);
     }
 
     @Test

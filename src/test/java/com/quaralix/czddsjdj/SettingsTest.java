@@ -88,6 +88,7 @@ public class SettingsTest {
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(back(set, pwd) instanceof LoginActivity);
         assertTrue(main.isFinishing());
+        assertTrue(App.launcher(new Intent(set, WelcomeActivity.class)) instanceof LoginActivity);
         assertEquals(200, login("13800138000", "new12345").getCode());
         assertEquals(1007, login("13800138000", "abc12345").getCode());
     }
@@ -109,6 +110,7 @@ public class SettingsTest {
         assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
         Activity login = back(set, phone);
         assertTrue(login instanceof LoginActivity);
+        assertTrue(App.launcher(new Intent(set, WelcomeActivity.class)) instanceof LoginActivity);
         assertEquals(200, login("13700137000", "abc12345").getCode());
         assertEquals(1006, login("13800138000", "abc12345").getCode());
     }
@@ -191,8 +193,7 @@ public class SettingsTest {
         App.waitFor(() -> App.texts(set).contains("退出成功"));
         assertTrue(main.isFinishing());
         assertTrue(next(set) instanceof LoginActivity);
-        assertEquals("", SpHelper.getInstance().getString("KEY_TOKEN"));
-        assertTrue(App.follow(App.launch(new Intent(set, WelcomeActivity.class))) instanceof LoginActivity);
+        assertTrue(App.launcher(new Intent(set, WelcomeActivity.class)) instanceof LoginActivity);
     }
 
     /** The app's start, then a stored login (as the login screen stores it), then the next start: the main screen. */

@@ -12,7 +12,6 @@ import com.quaralix.czddsjdj.login.password.PwdActivity;
 import com.quaralix.czddsjdj.main.MainActivity;
 import com.zalnonix.ui.bean.ActionBarBean;
 import com.zalnonix.ui.presenter.BaseViewModel;
-import com.zalnonix.utils.sp.SpHelper;
 
 import java.util.List;
 
@@ -46,11 +45,6 @@ public class LoginActivity extends BaseDriverActivity implements LoginActivityVi
      * Opens the login screen and finishes the caller, so pressing back does not return to it.
      */
     public static void startLogin(Activity activity) {
-        // Every caller ends the session (logout, phone or password change, token refused), so the
-        // stored session is dropped and the next launch opens this screen.
-        SpHelper.getInstance().put("KEY_TOKEN", null);
-        SpHelper.getInstance().put("KEY_SECRET", null);
-        SpHelper.getInstance().put("KEY_LOGIN_ID", null);
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
         activity.finish();

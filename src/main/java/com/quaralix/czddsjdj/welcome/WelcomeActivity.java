@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 
 import com.quaralix.czddsjdj.R;
 import com.quaralix.czddsjdj.login.LoginActivity;
+import com.quaralix.czddsjdj.login.model.LoginRepository;
 import com.quaralix.czddsjdj.main.MainActivity;
-import com.zalnonix.utils.sp.SpHelper;
 
 /**
- * The launcher: shows activity_welcome, then the main screen when a login is stored, else the
- * login screen.
+ * The launcher: shows activity_welcome, then the main screen when the server takes the stored
+ * login, else the login screen.
  */
 public class WelcomeActivity extends AppCompatActivity {
 
@@ -30,14 +29,16 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void route() {
-        // The login screen stores both on success (PwdPresenter); logging out clears them.
-        if (!TextUtils.isEmpty(SpHelper.getInstance().getString("KEY_TOKEN"))
-                && !TextUtils.isEmpty(SpHelper.getInstance().getString("KEY_LOGIN_ID"))) {
-            MainActivity.startMain(this);
-            finish();
-        } else {
-            LoginActivity.startLogin(this);
-        }
+        // State 1: the stored login holds. None stored, or one the server has dropped (logout,
+        // phone or password change), gives state 2; other failures 3.
+        LoginRepository.getmInstance().isLogin((state, msg) -> {
+            if (state == 1) {
+                MainActivity.startMain(this);
+                finish();
+            } else {
+                LoginActivity.startLogin(this);
+            }
+        });
     }
 
     @Override
