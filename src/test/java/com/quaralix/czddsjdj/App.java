@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quaralix.czddsjdj.api.DriverApi;
+import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.login.bean.TokenBean;
 import com.quaralix.czddsjdj.welcome.WelcomeActivity;
 import com.zalnonix.http.HttpManager;
@@ -64,6 +65,10 @@ public final class App {
 
     /** Starts the server replacement on a free loopback port and points the app at it. */
     public static void startServer() throws Exception {
+        // DrApp's state outlives the test's Application in this JVM; a new process starts offline, with no order in service.
+        DrApp.setIsOnline(false);
+        DrApp.setNeedCalDistanceInService(false);
+        DrApp.setCurrentOrderId(0, 0);
         HttpManager.setBaseUrl("http://127.0.0.1:" + DriverServer.start(0) + "/");
     }
 

@@ -30,10 +30,6 @@ public class DrApp extends Application {
         SpHelper.init(this);
         AppStorage.init(this);
         appStartMillis = System.currentTimeMillis();
-        // A new process starts offline, with no order in service.
-        isOnline = false;
-        needCalDistanceInService = false;
-        setCurrentOrderId(0, 0);
         JPushInterface.init(this);
     }
 
