@@ -48,7 +48,8 @@ public class OrderFlowTest {
     @Before
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE);
     }
 
     @After
@@ -154,27 +155,42 @@ public class OrderFlowTest {
         Activity finish = resumeTrip(logIn("13500135013"));
         assertTrue(finish instanceof FinishOrderActivity);
         App.waitFor(() -> App.texts(finish).contains("47.00"));
-        assertTrue(App.texts(finish).containsAll(Arrays.asList("中关村", "王府井", "19.00", "15.00", "3.00")));
+        assertTrue(App.texts(finish).containsAll(Arrays.asList("中关村", "王府井", "（含3公里）", "19.00", "15.00", "3.00")));
         View root = finish.getWindow().getDecorView();
-        click(rowIcon(root, "路桥费"), v -> true);
-        click(rowIcon(root, "路桥费"), v -> true);
-        click(rowIcon(root, "远途费"), v -> true);
-        click(rowIcon(root, "其他费用"), v -> true);
+        // Each fee goes up three and down one by its own row's + and −.
+        for (String fee : new String[] {"路桥费", "远途费", "其他费用"}) {
+            for (String sign : new String[] {"+", "+", "+", "−"}) {
+                click(rowIcon(root, fee, sign), v -> true);
+            }
+            View row = (View) rowIcon(root, fee, "+").getParent();
+            assertEquals("2.0元", text(App.find(row, v -> text(v).endsWith("元"))));
+        }
+        click(root, v -> text(v).equals("计费规则"));
+        assertEquals("http://127.0.0.1/rules/2", shadowOf(finish).getNextStartedActivity().getStringExtra("url"));
+        click(root, v -> "呼叫乘客".equals(String.valueOf(v.getContentDescription())));
+        assertEquals("tel:13912345681", shadowOf(finish).getNextStartedActivity().getDataString());
+        click(root, v -> text(v).equals("呼叫公司"));
+        assertEquals("tel:400-000-0000", shadowOf(finish).getNextStartedActivity().getDataString());
         swipe(finish.findViewById(R.id.srl_controller));
         click(dialog(), v -> text(v).equals("乘客自付"));
         App.waitFor(finish::isFinishing);
         JsonObject order = DriverServer.order(5301);
         assertEquals(11, order.get("status").getAsInt());
         assertEquals(2, order.get("roadToll").getAsDouble(), 0);
-        assertEquals(1, order.get("remoteFee").getAsDouble(), 0);
-        assertEquals(1, order.get("otherCharges").getAsDouble(), 0);
-        assertEquals(51, order.get("realPay").getAsDouble(), 0);
+        assertEquals(2, order.get("remoteFee").getAsDouble(), 0);
+        assertEquals(2, order.get("otherCharges").getAsDouble(), 0);
+        assertEquals(53, order.get("realPay").getAsDouble(), 0);
+        // The fare lines the order's cost details list.
+        assertEquals("[10.0, 19.0, 15.0, 3.0]", Arrays.asList(order.get("baseAmount").getAsDouble(),
+                order.get("distanceAmount").getAsDouble(), order.get("timeOutAmount").getAsDouble(),
+                order.get("waitAmount").getAsDouble()).toString());
     }
 
     @Test
     public void driverPaysWithoutBalanceThenThePaymentAppDoesNotPay() throws Exception {
         Activity finish = resumeTrip(logIn("13500135013"));
         App.waitFor(() -> App.texts(finish).contains("47.00"));
+        JsonObject before = DriverServer.order(5301);
         swipe(finish.findViewById(R.id.srl_controller));
         click(dialog(), v -> text(v).equals("司机代付"));
         App.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -183,9 +199,7 @@ public class OrderFlowTest {
         click(pay, v -> text(v).equals("支付宝支付"));
         App.waitFor(() -> "支付宝不可用，未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!finish.isFinishing());
-        JsonObject order = DriverServer.order(5301);
-        assertEquals(4, order.get("status").getAsInt());
-        assertEquals(47, order.get("realPay").getAsDouble(), 0);
+        assertEquals(before, DriverServer.order(5301));
     }
 
     @Test
@@ -198,7 +212,7 @@ public class OrderFlowTest {
         Activity amount = App.follow(trip);
         assertTrue(amount instanceof OrderAmountActivity);
         App.waitFor(() -> App.texts(amount).contains("41.60"));
-        assertTrue(App.texts(amount).containsAll(Arrays.asList("20.00", "9.60", "10.00", "2.00")));
+        assertTrue(App.texts(amount).containsAll(Arrays.asList("20.00", "（含5公里）", "9.60", "10.00", "2.00")));
     }
 
     @Test
@@ -301,10 +315,10 @@ public class OrderFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The edit icon in the fee row with the label. */
-    private static View rowIcon(View root, String label) {
+    /** The + or − in the fee row with the label. */
+    private static View rowIcon(View root, String label, String sign) {
         ViewGroup row = (ViewGroup) App.find(root, v -> text(v).equals(label)).getParent();
-        return App.find(row, v -> v instanceof android.widget.ImageView);
+        return App.find(row, v -> sign.equals(String.valueOf(v.getContentDescription())));
     }
 
     private static String text(View view) {
