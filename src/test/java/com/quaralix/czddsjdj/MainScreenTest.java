@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -111,6 +112,7 @@ public class MainScreenTest {
         outCar.performClick();
         App.waitFor(() -> "听单中".equals(outCar.getText().toString()));
         assertTrue(DrApp.isOnline());
+        assertEquals("开始接单", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertTrue(main.findViewById(R.id.tv_pick_car).isShown());
         assertEquals(1, DriverApi.ApiService.getInstance().isOnlineInMain().toBlocking().single().getData().getBigType());
         // The location alarm the main screen set starts the location service, as the system would.

@@ -172,7 +172,7 @@ public class OrderFlowTest {
     }
 
     @Test
-    public void driverPaysWithoutBalanceThenThePaymentAppDoesNotPay() throws Exception {
+    public void driverPaysWithoutBalanceThenThePaymentAppsDoNotPay() throws Exception {
         Activity finish = resumeTrip(logIn("13500135013"));
         App.waitFor(() -> App.texts(finish).contains("47.00"));
         swipe(finish.findViewById(R.id.srl_controller));
@@ -181,7 +181,18 @@ public class OrderFlowTest {
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(pay).containsAll(Arrays.asList("收现代付", "余额不足，请使用其他支付方式代付", "47.0")));
         click(pay, v -> text(v).equals("支付宝支付"));
-        App.waitFor(() -> "支付宝不可用，未支付".equals(ShadowToast.getTextOfLatestToast()));
+        App.waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        // Robolectric draws no frames: the slider's slide back is drawn here. It offers the choice
+        // again only after two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        finish.findViewById(R.id.srl_controller).computeScroll();
+        Thread.sleep(2000);
+        swipe(finish.findViewById(R.id.srl_controller));
+        click(dialog(), v -> text(v).equals("司机代付"));
+        App.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay, v -> text(v).equals("微信支付"));
+        App.waitFor(() -> "微信支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!finish.isFinishing());
         JsonObject order = DriverServer.order(5301);
         assertEquals(4, order.get("status").getAsInt());

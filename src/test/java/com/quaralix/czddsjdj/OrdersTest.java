@@ -123,11 +123,11 @@ public class OrdersTest {
         View window = payWindow();
         assertTrue(texts(window).containsAll(Arrays.asList("收现代付", "86.5", "余额不足，请使用其他支付方式代付")));
         click(window, "微信支付");
-        App.waitFor(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        App.waitFor(() -> "微信支付失败".equals(ShadowToast.getTextOfLatestToast()));
         tap(details, "确认已收现金");
         tapDialog("确认已收到乘客支付的现金？", "确认");
         click(payWindow(), "支付宝支付");
-        App.waitFor(() -> "支付宝不可用，未支付".equals(ShadowToast.getTextOfLatestToast()));
+        App.waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, DriverServer.order(6012).get("status").getAsInt());
     }
 

@@ -1,26 +1,33 @@
 package com.quaralix.czddsjdj.thridparty.ali;
 
 import android.app.Activity;
-import android.util.Log;
 
-/*
- * Stand-in for the Alipay payment app: it is not available here, so this plain replacement never
- * pays. Every payment ends at once as cancelled (not paid) through the app's callback.
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+/**
+ * Pays an order through Alipay: the order text from the server goes to Alipay's PayTask, and its
+ * answer reaches the callback on the main thread (resultStatus 9000 is paid).
  */
 public class AliPayHelper {
-    private static final String TAG = "AliPayHelper";
+    private final Activity activity;
 
-    /**
-     * The real helper opens the payment app from this activity; the stand-in has nothing to open.
-     */
     public AliPayHelper(Activity activity) {
+        this.activity = activity;
     }
 
-    /**
-     * Logs the order text and answers payFailure: the order stays unpaid.
-     */
-    public void payV2(String orderInfo, AliPayCallback callback) {
-        Log.i(TAG, "pay (not available, not paid): " + orderInfo);
-        callback.payFailure("cancel", "支付宝不可用，未支付");
+    public void payV2(final String orderInfo, final AliPayCallback callback) {
+        // PayTask waits for Alipay's answer, so it runs off the main thread.
+        new Thread(() -> {
+            final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            activity.runOnUiThread(() -> {
+                if ("9000".equals(result.get("resultStatus"))) {
+                    callback.paySuccess();
+                } else {
+                    callback.payFailure(result.get("resultStatus"), result.get("memo"));
+                }
+            });
+        }).start();
     }
 }

@@ -1,18 +1,50 @@
 package com.quaralix.czddsjdj.thridparty.speech;
 
-import android.util.Log;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 
+import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.thridparty.listener.OnCompletedListener;
 
-/*
- * Stand-in for the text-to-speech engine: speech needs a device, so this plain replacement only
- * logs what it would say (tag "SpeechManager") and reports each text as spoken at once.
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Speaks the app's prompts through the system's text-to-speech engine; a new text cuts off the one
+ * being spoken.
  */
 public class SpeechManager {
-    private static final String TAG = "SpeechManager";
     private static SpeechManager instance;
+    private final TextToSpeech textToSpeech;
+    private final Map<String, OnCompletedListener> listeners = new ConcurrentHashMap<>();
+    private int utterances;
 
     private SpeechManager() {
+        textToSpeech = new TextToSpeech(DrApp.getInstance(), status -> {
+        });
+        textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                OnCompletedListener listener = listeners.remove(utteranceId);
+                if (listener != null) {
+                    listener.onCompleted();
+                }
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                onDone(utteranceId);
+            }
+
+            @Override
+            public void onStop(String utteranceId, boolean interrupted) {
+                onDone(utteranceId);
+            }
+        });
     }
 
     public static synchronized SpeechManager getInstance() {
@@ -27,13 +59,14 @@ public class SpeechManager {
     }
 
     /**
-     * Logs the text; listener, when given, is told at once that speaking has finished.
+     * listener, when given, is told once the text has been spoken, cut off or failed.
      */
     public void startSpeaking(String text, OnCompletedListener listener) {
-        Log.i(TAG, "speak: " + text);
+        String utteranceId = String.valueOf(++utterances);
         if (listener != null) {
-            listener.onCompleted();
+            listeners.put(utteranceId, listener);
         }
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
     }
 
     /**
@@ -44,14 +77,14 @@ public class SpeechManager {
     }
 
     public void stopSpeaking() {
-        Log.i(TAG, "stop");
+        textToSpeech.stop();
     }
 
     /**
-     * Drops the shared instance; the next getInstance makes a new one.
+     * Releases the engine; the next getInstance makes a new one.
      */
     public void destroy() {
-        Log.i(TAG, "destroy");
+        textToSpeech.shutdown();
         synchronized (SpeechManager.class) {
             instance = null;
         }
