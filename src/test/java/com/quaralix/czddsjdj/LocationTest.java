@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
+import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.citylocation.bean.SelectLimitedCityBean;
 import com.quaralix.czddsjdj.citylocation.locationcity.SelectLocationCityActivity;
 import com.quaralix.czddsjdj.citylocation.locationmap.SelectLocationMapActivity;
@@ -59,13 +60,18 @@ public class LocationTest {
     @Test
     public void positionIsReportedWhileOnline() throws Exception {
         setPosition(39.908722, 116.397499, 0);
+        // Marked online until the main screen takes the server's state (offline): that answer and the
+        // report of its first fix are in before 出车.
+        DrApp.setIsOnline(true);
         Activity main = logIn("13800138000", "abc12345");
-        click(main, "出车");
+        App.waitFor(() -> !DrApp.isOnline() && reported("13800138000", 39.908722));
         // Going online starts the main screen's one-minute single fix; it reports this position.
         setPosition(39.916345, 116.397155, 0);
+        click(main, "出车");
         App.waitFor(() -> reported("13800138000", 39.916345));
-        startLocationService(main);
+        // The service reports the last fix as it starts, then each new one.
         setPosition(39.902842, 116.427341, 0);
+        startLocationService(main);
         App.waitFor(() -> reported("13800138000", 39.902842));
         setPosition(39.914400, 116.411000, 0);
         App.waitFor(() -> reported("13800138000", 39.914400));
@@ -76,6 +82,7 @@ public class LocationTest {
         setPosition(39.908722, 116.397499, 0);
         // This driver's order 5001 is in service (status 3): the main screen makes it current.
         Activity main = logIn("13600136000", "trip1234");
+        App.waitFor(DrApp::isNeedCalDistanceInService);
         startLocationService(main);
         setPosition(39.908722, 116.397499, 60000);
         setPosition(39.909500, 116.398300, 90000);

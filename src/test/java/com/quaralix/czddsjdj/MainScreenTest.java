@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quaralix.czddsjdj.api.DriverApi;
 import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.main.MainActivity;
@@ -104,27 +105,32 @@ public class MainScreenTest {
     @Test
     public void goingOnlineReportsPositionsUntilOffline() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The main screen's first fix reports this position. Marked online until the main screen takes the
+        // server's state (offline), so that this answer cannot come after the one to 出车.
+        moveTo(39.9000, 116.3900);
+        DrApp.setIsOnline(true);
         Activity main = App.startAs(DRIVER, "abc12345");
         TextView outCar = main.findViewById(R.id.tv_out_car);
-        App.waitFor(() -> App.texts(main).contains("已出车2.0小时"));
-        assertFalse(DrApp.isOnline());
+        App.waitFor(() -> App.texts(main).contains("已出车2.0小时") && !DrApp.isOnline() && reported(39.9000));
+        // Going online starts the main screen's one-minute single fix; it reports this position.
+        moveTo(39.9050, 116.3950);
         outCar.performClick();
-        App.waitFor(() -> "听单中".equals(outCar.getText().toString()));
+        App.waitFor(() -> "听单中".equals(outCar.getText().toString()) && reported(39.9050));
         assertTrue(DrApp.isOnline());
         assertTrue(main.findViewById(R.id.tv_pick_car).isShown());
         assertEquals(1, DriverApi.ApiService.getInstance().isOnlineInMain().toBlocking().single().getData().getBigType());
-        // The location alarm the main screen set starts the location service, as the system would.
+        // The location alarm the main screen set starts the location service, as the system would; the service
+        // reports the last fix as it starts, then each new one.
+        moveTo(39.9087, 116.3975);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
-        for (double[] place : new double[][]{{39.9087, 116.3975}, {39.9150, 116.4040}}) {
-            moveTo(place[0], place[1]);
-            App.waitFor(() -> DriverServer.lastLocation(DRIVER) != null
-                    && DriverServer.lastLocation(DRIVER).get("latitude").getAsDouble() == place[0]);
-            assertEquals(place[1], DriverServer.lastLocation(DRIVER).get("longitude").getAsDouble(), 0);
-        }
+        App.waitFor(() -> reported(39.9087));
+        moveTo(39.9150, 116.4040);
+        App.waitFor(() -> reported(39.9150));
+        assertEquals(116.4040, DriverServer.lastLocation(DRIVER).get("longitude").getAsDouble(), 0);
         click(main.getWindow().getDecorView(), "收车");
         App.waitFor(() -> "出车".equals(outCar.getText().toString()));
         assertFalse(DrApp.isOnline());
@@ -138,9 +144,11 @@ public class MainScreenTest {
 
     @Test
     public void goingOnlineWithoutLocationPermissionAsksForIt() throws Exception {
+        // Marked online until the main screen takes the server's state, which then cannot undo 出车.
+        DrApp.setIsOnline(true);
         Activity main = App.startAs(DRIVER, "abc12345");
         TextView outCar = main.findViewById(R.id.tv_out_car);
-        App.waitFor(() -> App.texts(main).contains("已出车2.0小时"));
+        App.waitFor(() -> App.texts(main).contains("已出车2.0小时") && !DrApp.isOnline());
         outCar.performClick();
         App.waitFor(() -> "听单中".equals(outCar.getText().toString()));
         // The online timer asks for the permission again (request 1128); the driver refuses.
@@ -164,8 +172,10 @@ public class MainScreenTest {
         App.waitFor(() -> App.texts(pending).contains("您还未通过司机认证，不能出车"));
         assertEquals("出车", ((TextView) pending.findViewById(R.id.tv_out_car)).getText().toString());
 
+        // Marked online until the main screen takes the server's state, which then cannot undo 出车.
+        DrApp.setIsOnline(true);
         Activity busy = App.startAs("15800000004", "abc12345");
-        App.waitFor(() -> App.texts(busy).contains("已出车1.0小时"));
+        App.waitFor(() -> App.texts(busy).contains("已出车1.0小时") && !DrApp.isOnline());
         click(busy.getWindow().getDecorView(), "出车");
         App.waitFor(() -> DrApp.isOnline());
         click(busy.getWindow().getDecorView(), "收车");
@@ -260,6 +270,11 @@ public class MainScreenTest {
     private static boolean swipeToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         return true;
+    }
+
+    private static boolean reported(double latitude) {
+        JsonObject location = DriverServer.lastLocation(DRIVER);
+        return location != null && location.get("latitude").getAsDouble() == latitude;
     }
 
     private static void moveTo(double latitude, double longitude) {

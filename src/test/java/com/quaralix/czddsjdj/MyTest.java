@@ -213,6 +213,7 @@ public class MyTest {
         App.waitFor(() -> App.texts(detection).contains("检测完毕"));
         assertTrue(App.texts(detection).containsAll(Arrays.asList("当前无法收听到订单，原因是", "司机未出车", "出车后才能收听订单播报。")));
         tap(my, "出车");
+        App.waitFor(() -> App.texts(my).contains("听单中"));
         tap(detection, "重新检测");
         tap(detection, "开始检测");
         App.waitFor(() -> App.texts(detection).contains("当前可以收到满足以下条件的订单"));

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.main.MainActivity;
 import com.quaralix.czddsjdj.order.amount.OrderAmountActivity;
 import com.quaralix.czddsjdj.order.charter.ZXOrderActivity;
@@ -133,7 +134,8 @@ public class OrderFlowTest {
         swipeAgain(slider);
         App.waitFor(() -> App.texts(trip).contains("等待乘客上车"));
         assertEquals(9, DriverServer.order(5201).get("status").getAsInt());
-        assertTrue(App.texts(trip).contains("等待中，10分钟后开始迟到计费"));
+        // The wait-fee line comes with the first tick of its own timer.
+        App.waitFor(() -> App.texts(trip).contains("等待中，10分钟后开始迟到计费"));
         swipeAgain(slider);
         App.waitFor(() -> App.texts(trip).contains("前往目的地"));
         assertEquals(3, DriverServer.order(5201).get("status").getAsInt());
@@ -227,8 +229,13 @@ public class OrderFlowTest {
         assertTrue(App.follow(trip) instanceof MainActivity);
     }
 
-    /** Logs in on the login and password screens and follows to the main screen. */
+    /**
+     * Logs in on the login and password screens, follows to the main screen and waits until it has given the
+     * server its push id and taken the server's online state (offline; marked online until then, so that this
+     * answer cannot come after the one to 出车).
+     */
     private static Activity logIn(String phone) throws Exception {
+        DrApp.setIsOnline(true);
         Activity login = App.start();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         click(login.getWindow().getDecorView(), v -> text(v).equals("下一步"));
@@ -238,7 +245,9 @@ public class OrderFlowTest {
         click(pwd.getWindow().getDecorView(), v -> text(v).equals("登录"));
         App.waitFor(pwd::isFinishing);
         shadowOf(login).receiveResult(pwd.getIntent(), shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
-        return App.follow(login);
+        Activity main = App.follow(login);
+        App.waitFor(() -> DriverServer.hasPushId(phone) && !DrApp.isOnline());
+        return main;
     }
 
     /** Answers the main screen's "有进行中的订单" with 现在出发 and follows to the order's screen. */
