@@ -49,7 +49,7 @@ public final class App {
 
     /**
      * Ends the run: destroys every screen opened (which ends their view models' server calls and
-     * timers, as leaving them does), then stops the server replacement.
+     * timers, as leaving them does), stops the server replacement and ends the app's process state.
      */
     public static void stop() {
         for (ActivityController<? extends Activity> screen : SCREENS) {
@@ -61,14 +61,14 @@ public final class App {
         }
         SCREENS.clear();
         DriverServer.stop();
-    }
-
-    /** Starts the server replacement on a free loopback port and points the app at it. */
-    public static void startServer() throws Exception {
         // DrApp's state outlives the test's Application in this JVM; a new process starts offline, with no order in service.
         DrApp.setIsOnline(false);
         DrApp.setNeedCalDistanceInService(false);
         DrApp.setCurrentOrderId(0, 0);
+    }
+
+    /** Starts the server replacement on a free loopback port and points the app at it. */
+    public static void startServer() throws Exception {
         HttpManager.setBaseUrl("http://127.0.0.1:" + DriverServer.start(0) + "/");
     }
 
