@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quaralix.czddsjdj.app.DrApp;
 import com.quaralix.czddsjdj.main.MainActivity;
 import com.quaralix.czddsjdj.main.frag.my.assessment.AssessmentActivity;
 import com.quaralix.czddsjdj.main.frag.my.evaluation.EvaluationActivity;
@@ -205,6 +206,8 @@ public class MyTest {
 
     @Test
     public void orderDetectionFindsWhyNoOrdersCome() throws Exception {
+        // Marked online until the main screen takes the server's state, which then cannot undo 出车.
+        DrApp.setIsOnline(true);
         Activity my = my();
         Activity detection = open(open(my, "帮助中心"), "听单检测");
         assertTrue(detection instanceof OrderDetectionActivity);
@@ -212,6 +215,7 @@ public class MyTest {
         // The checks run one a second (on RxJava's clock).
         App.waitFor(() -> App.texts(detection).contains("检测完毕"));
         assertTrue(App.texts(detection).containsAll(Arrays.asList("当前无法收听到订单，原因是", "司机未出车", "出车后才能收听订单播报。")));
+        App.waitFor(() -> !DrApp.isOnline());
         tap(my, "出车");
         App.waitFor(() -> App.texts(my).contains("听单中"));
         tap(detection, "重新检测");
