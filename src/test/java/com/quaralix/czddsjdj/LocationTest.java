@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -194,14 +192,7 @@ public class LocationTest {
     /** A GPS fix at the position, timeMillis after a fixed start, ten seconds after the last one. */
     private static void setPosition(double latitude, double longitude, long timeMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(1700000000000L + timeMillis);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        App.setPosition(latitude, longitude, 1700000000000L + timeMillis);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

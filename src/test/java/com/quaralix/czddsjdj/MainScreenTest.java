@@ -12,8 +12,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -108,13 +106,13 @@ public class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The main screen's first fix reports this position. Marked online until the main screen takes the
         // server's state (offline), so that this answer cannot come after the one to 出车.
-        moveTo(39.9000, 116.3900);
+        App.setPosition(39.9000, 116.3900, System.currentTimeMillis());
         DrApp.setIsOnline(true);
         Activity main = App.startAs(DRIVER, "abc12345");
         TextView outCar = main.findViewById(R.id.tv_out_car);
         App.waitFor(() -> App.texts(main).contains("已出车2.0小时") && !DrApp.isOnline() && reported(39.9000));
         // Going online starts the main screen's one-minute single fix; it reports this position.
-        moveTo(39.9050, 116.3950);
+        App.setPosition(39.9050, 116.3950, System.currentTimeMillis());
         outCar.performClick();
         App.waitFor(() -> "听单中".equals(outCar.getText().toString()) && reported(39.9050));
         assertTrue(DrApp.isOnline());
@@ -123,14 +121,14 @@ public class MainScreenTest {
         assertEquals(1, DriverApi.ApiService.getInstance().isOnlineInMain().toBlocking().single().getData().getBigType());
         // The location alarm the main screen set starts the location service, as the system would; the service
         // reports the last fix as it starts, then each new one.
-        moveTo(39.9087, 116.3975);
+        App.setPosition(39.9087, 116.3975, System.currentTimeMillis());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
         App.waitFor(() -> reported(39.9087));
-        moveTo(39.9150, 116.4040);
+        App.setPosition(39.9150, 116.4040, System.currentTimeMillis());
         App.waitFor(() -> reported(39.9150));
         assertEquals(116.4040, DriverServer.lastLocation(DRIVER).get("longitude").getAsDouble(), 0);
         click(main.getWindow().getDecorView(), "收车");
@@ -138,7 +136,7 @@ public class MainScreenTest {
         assertFalse(DrApp.isOnline());
         assertEquals(-1, DriverApi.ApiService.getInstance().isOnlineInMain().toBlocking().single().getData().getBigType());
         // Offline: the service keeps the fix but reports nothing.
-        moveTo(40.0, 116.5);
+        App.setPosition(40.0, 116.5, System.currentTimeMillis());
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(39.9150, DriverServer.lastLocation(DRIVER).get("latitude").getAsDouble(), 0);
@@ -279,16 +277,6 @@ public class MainScreenTest {
         return location != null && location.get("latitude").getAsDouble() == latitude;
     }
 
-    private static void moveTo(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static boolean has(View root, String text) {
         return App.find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) != null;

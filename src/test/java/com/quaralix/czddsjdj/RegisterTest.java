@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -340,7 +337,7 @@ public class RegisterTest {
 
     /** A new driver's home tab at the phone's position (the main screen's fix), then its register button: the registration types. */
     private static Activity registerTypes(Activity main) throws Exception {
-        setPosition(30.259100, 120.152100);
+        App.setPosition(30.259100, 120.152100, System.currentTimeMillis());
         App.waitFor(() -> App.texts(main).contains("您还不是注册司机"));
         tap(main, "立即注册");
         Activity types = App.follow(main);
@@ -359,7 +356,7 @@ public class RegisterTest {
 
     /** The designated driver at 断桥残雪 (Hangzhou) opens the walk-in order screen from the home tab. */
     private static Activity createOrderScreen() throws Exception {
-        setPosition(30.259100, 120.152100);
+        App.setPosition(30.259100, 120.152100, System.currentTimeMillis());
         Activity main = App.startAs("13500135000", "abc12345");
         App.waitFor(() -> App.texts(main).contains("代客下单"));
         tap(main, "代客下单");
@@ -421,17 +418,6 @@ public class RegisterTest {
         return day.getTimeInMillis();
     }
 
-    /** A GPS fix at the position, as the phone's location service reports it. */
-    private static void setPosition(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
-    }
 
     /** Turns the year wheel of the shown date page back by whole years, as a slow finger drag. */
     private static void wheel(Activity form, int years) {
