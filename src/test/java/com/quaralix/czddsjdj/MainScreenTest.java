@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -116,7 +117,11 @@ public class MainScreenTest {
         outCar.performClick();
         App.waitFor(() -> "听单中".equals(outCar.getText().toString()) && reported(39.9050));
         assertTrue(DrApp.isOnline());
-        assertEquals("开始接单", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        // On a phone the speech engine answers its start after the first prompt is asked for.
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertNull(speech.getLastSpokenText());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("开始接单", speech.getLastSpokenText());
         assertTrue(main.findViewById(R.id.tv_pick_car).isShown());
         assertEquals(1, DriverApi.ApiService.getInstance().isOnlineInMain().toBlocking().single().getData().getBigType());
         // The location alarm the main screen set starts the location service, as the system would; the service

@@ -18,10 +18,13 @@ public class SpeechManager {
     private final TextToSpeech textToSpeech;
     private final Map<String, OnCompletedListener> listeners = new ConcurrentHashMap<>();
     private int utterances;
+    private boolean initAnswered;
+    /** Asked for before the engine answered its start; spoken once it is ready. */
+    private String waitingText;
+    private String waitingUtteranceId;
 
     private SpeechManager() {
-        textToSpeech = new TextToSpeech(DrApp.getInstance(), status -> {
-        });
+        textToSpeech = new TextToSpeech(DrApp.getInstance(), this::onInit);
         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String utteranceId) {
@@ -29,10 +32,7 @@ public class SpeechManager {
 
             @Override
             public void onDone(String utteranceId) {
-                OnCompletedListener listener = listeners.remove(utteranceId);
-                if (listener != null) {
-                    listener.onCompleted();
-                }
+                completed(utteranceId);
             }
 
             @Override
@@ -45,6 +45,29 @@ public class SpeechManager {
                 onDone(utteranceId);
             }
         });
+    }
+
+    /**
+     * The engine binds to its service after it is made: a text asked for before then waits for it.
+     */
+    private synchronized void onInit(int status) {
+        initAnswered = true;
+        if (waitingText == null) {
+            return;
+        }
+        if (status == TextToSpeech.SUCCESS) {
+            textToSpeech.speak(waitingText, TextToSpeech.QUEUE_FLUSH, null, waitingUtteranceId);
+        } else {
+            completed(waitingUtteranceId);
+        }
+        waitingText = null;
+    }
+
+    private void completed(String utteranceId) {
+        OnCompletedListener listener = listeners.remove(utteranceId);
+        if (listener != null) {
+            listener.onCompleted();
+        }
     }
 
     public static synchronized SpeechManager getInstance() {
@@ -61,12 +84,21 @@ public class SpeechManager {
     /**
      * listener, when given, is told once the text has been spoken, cut off or failed.
      */
-    public void startSpeaking(String text, OnCompletedListener listener) {
+    public synchronized void startSpeaking(String text, OnCompletedListener listener) {
         String utteranceId = String.valueOf(++utterances);
         if (listener != null) {
             listeners.put(utteranceId, listener);
         }
-        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+        if (initAnswered) {
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+            return;
+        }
+        // A later text cuts off one still waiting, as QUEUE_FLUSH does once the engine is ready.
+        if (waitingText != null) {
+            completed(waitingUtteranceId);
+        }
+        waitingText = text;
+        waitingUtteranceId = utteranceId;
     }
 
     /**
