@@ -1120,10 +1120,10 @@ public class ActivityFinishOrderBinding extends ViewDataBinding {
             editDestinationCommand = viewModel.decreaseRoadTollCommand;
             helpCommand = viewModel.chargeRuleCommand;
             editWaitCommand = viewModel.decreaseRemoteFeeCommand;
-            editBackCommand = viewModel.decreaseOtherChargesCommand;
+            editBackCommand = viewModel.increaseRemoteFeeCommand;
             editFeeCommand = viewModel.increaseRoadTollCommand;
             backCommand = viewModel.callCustomerCommand;
-            editRemoteCommand = viewModel.increaseRemoteFeeCommand;
+            editRemoteCommand = viewModel.decreaseOtherChargesCommand;
             confirmCommand = viewModel.callCompanyCommand;
         } else {
             confirmCommand = null;
