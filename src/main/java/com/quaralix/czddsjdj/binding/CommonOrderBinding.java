@@ -370,8 +370,8 @@ public class CommonOrderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapter.clickCommand(this.ivBack, viewModelBackCommand);
             ViewBindingAdapter.clickCommand(this.ivMenu, viewModelMenuCommand);
-            ViewBindingAdapter.clickCommand(this.ivCall, viewModelArriveCommand);
-            ViewBindingAdapter.clickCommand(this.ivNavi, viewModelCallCommand);
+            ViewBindingAdapter.clickCommand(this.ivCall, viewModelCallCommand);
+            ViewBindingAdapter.clickCommand(this.ivNavi, viewModelArriveCommand);
             ViewBindingAdapter.clickCommand(this.tvExit, viewModelExitCommand);
             ViewBindingAdapter.clickCommand(this.tvCancel, viewModelMapCommand);
         }
