@@ -175,10 +175,10 @@ public class SelectLocationMapBinding extends ViewDataBinding {
         }
         // This uses the same mask as the block above, so any change rebinds all five commands.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.clickCommand(this.ivBack, locateCommand);
+            ViewBindingAdapter.clickCommand(this.ivBack, cancelCommand);
             ViewBindingAdapter.clickCommand(this.tvAction1, confirmCommand);
             ViewBindingAdapter.clickCommand(this.tvAction2, selectCityCommand);
-            ViewBindingAdapter.clickCommand(this.tvAction3, cancelCommand);
+            ViewBindingAdapter.clickCommand(this.tvAction3, locateCommand);
             ViewBindingAdapter.clickCommand(this.tvAction4, selectPoiCommand);
         }
     }
