@@ -95,6 +95,11 @@ public class IndexableLayout extends FrameLayout {
         rebuild();
     }
 
+    public void removeHeaderAdapter(SimpleHeaderAdapter<?> headerAdapter) {
+        headerAdapters.remove(headerAdapter);
+        rebuild();
+    }
+
     private void rebuild() {
         List<Row> rows = new ArrayList<>();
         List<String> letters = new ArrayList<>();

@@ -33,6 +33,7 @@ import rx.functions.Action1;
 public class SelectCityViewModel
         extends BaseViewModel<SelectCityBinding, SelectCityView> {
     private CityAdapter adapter;
+    private SimpleHeaderAdapter headerAdapter;
     private List<AMapCityEntity> cities;
     /**
      * 当前城市行政编码
@@ -120,6 +121,10 @@ public class SelectCityViewModel
         } else {
             getmView().showContent(3);
         }
+        if (headerAdapter != null) {
+            getmBinding().indexLayout.removeHeaderAdapter(headerAdapter);
+            headerAdapter = null;
+        }
         // The current-city header needs an adcode that resolves to an entity. An unknown adcode
         // adds no header.
         if (!TextUtils.isEmpty(adcode)) {
@@ -131,7 +136,7 @@ public class SelectCityViewModel
                 cityList.add(entity);
                 // "当" is the index text of the header and "当前城市" its title; the header holds only
                 // this one city.
-                SimpleHeaderAdapter headerAdapter = new SimpleHeaderAdapter<>(adapter, "当", "当前城市", cityList);
+                headerAdapter = new SimpleHeaderAdapter<>(adapter, "当", "当前城市", cityList);
                 getmBinding().indexLayout.addHeaderAdapter(headerAdapter);
             }
         }
