@@ -318,9 +318,9 @@ public class SelectLocationMapViewModel
                 if (centerMarker != null) {
                     // The center marker is added again only when a coordinate difference exceeds 1
                     // degree.
-                    if (centerMarker.getPosition().latitude - cameraPosition.target.latitude > 1 ||
-                            centerMarker.getPosition().longitude - cameraPosition.target
-                                    .longitude > 1) {
+                    if (Math.abs(centerMarker.getPosition().latitude - cameraPosition.target.latitude) > 1 ||
+                            Math.abs(centerMarker.getPosition().longitude - cameraPosition.target
+                                    .longitude) > 1) {
                         LogUtils.i("mCenterMarker.getPosition() - cameraPosition.target > 1");
                         centerMarker = AMapLocationHelper.addMarkerInScreenCenter(aMap, centerMarker, R.drawable
                                 .ic_start_pointer);
