@@ -443,8 +443,12 @@ public class DistanceTimeEntity extends BaseBean {
                                 AMapLocationHelper.convertToLatLonPoint(latLng), null);
                     } else {
                         // While a search is pending, the remembered id moves to this newer row and
-                        // the pending result is applied to it. The order id and type stay those of
-                        // the first jump.
+                        // the pending result is applied to it. The row carries the first jump's
+                        // straight-line length, so that jump is the one swapped for the route. The
+                        // order id and type stay those of the first jump.
+                        DistanceTimeEntity pendingEntity = CityDatabase.getInstance().getDaoSession()
+                                .getDistanceTimeEntityDao().load(longDistanceEntityId);
+                        if (null != pendingEntity) distanceTimeEntity.setCurrentDistance(pendingEntity.getCurrentDistance());
                         longDistanceEntityId = DistanceTimeEntity.insert(distanceTimeEntity);
                     }
                 }
