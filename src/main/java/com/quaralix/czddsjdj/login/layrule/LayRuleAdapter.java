@@ -25,6 +25,8 @@ public class LayRuleAdapter extends BaseRecyclerViewAdapter<HelpItemBean>{
         protected void onBindViewHolder(int position, HelpItemBean item) {
             if (!TextUtils.isEmpty(item.getTitle())){
                 binding.title.setText(item.getTitle());
+            } else {
+                binding.title.setText("");
             }
         }
     }
