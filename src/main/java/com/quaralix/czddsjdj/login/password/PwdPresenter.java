@@ -91,7 +91,7 @@ public class PwdPresenter extends BaseViewModel<ActivityPwdBinding, PwdActivityV
             public void afterTextChanged(Editable s) {
                 String password = s.toString();
                 int pwdLength = password.length();
-                if (pwdLength >= 0 && pwdLength < 8) {
+                if (pwdLength >= 0 && pwdLength < 6) {
                     getmBinding().loginButton.setBackgroundResource(R.drawable.btn_shape);
                     getmBinding().loginButton.setTextColor(Color.WHITE);
                     getmBinding().loginButton.setEnabled(false);
