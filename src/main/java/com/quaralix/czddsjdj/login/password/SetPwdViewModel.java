@@ -113,8 +113,8 @@ public class SetPwdViewModel extends BaseViewModel<SetPwdBinding, SetPwdView> {
         SetPwdBinding binding = getmBinding();
         if (TextUtils.isEmpty(binding.etPassword.getText().toString()))
             return;
-        if (binding.etPassword.getInputType() != (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        if (binding.etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.ivClear.setImageResource(R.drawable.icon_pwd_open);
         } else {
             binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
