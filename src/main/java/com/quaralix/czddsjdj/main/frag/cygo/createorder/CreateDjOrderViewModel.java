@@ -73,6 +73,10 @@ public class CreateDjOrderViewModel extends BaseViewModel<ActivityCreateOrderDjB
      * with the order as it stands.
      */
     private double estimatedAmount;
+    /**
+     * Bumped on every endpoint change; an estimate reply is applied only if it still matches.
+     */
+    private int estimateGeneration;
 
     private AMapLocation lastLocation;
     private AMapLocationClient locationClient;
@@ -123,7 +127,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<ActivityCreateOrderDjB
         @Override
         public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
             super.onDriveRouteSearched(driveRouteResult, errorCode);
-            LogUtils.d("driveRouteResult : " + driveRouteResult.toString());
+            LogUtils.d("driveRouteResult : " + driveRouteResult);
             // 1000 is the AMap search success code.
             if (errorCode == 1000) {
                 if (null != driveRouteResult && null != driveRouteResult.getPaths()) {
@@ -403,6 +407,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<ActivityCreateOrderDjB
     public void getAmount() {
         // Hiding first zeroes estimatedAmount, so an estimate for the old endpoints is never
         // submitted.
+        estimateGeneration++;
         setEstimateVisible(false);
         if (driveRouteSearcher == null) {
             driveRouteSearcher = new DriveRouteSearcher();
@@ -426,13 +431,14 @@ public class CreateDjOrderViewModel extends BaseViewModel<ActivityCreateOrderDjB
         // Skipped while either value is 0. Duration goes out in milliseconds and distance in whole
         // kilometres, for example "1800000" and "12", with the end point's city code.
         if (routeDuration != 0 && routeDistance != 0) {
+            final int generation = estimateGeneration;
             add(DriverApi.ApiService.getInstance().estimatedAmount(SpHelper.getInstance().getInt("KEY_BIG_TYPE"),
                     endCityCode, null, String.valueOf(routeDuration), String.valueOf(routeDistance / 1000)),
                     new HttpSubscriber<HttpResponse<EstimatePriceBean>, CreateDjOrderActivityView>(getmView(), false) {
                         @Override
                         protected void onSuccess(HttpResponse<EstimatePriceBean> estimatePriceBeanHttpResponse) {
                             LogUtils.d(estimatePriceBeanHttpResponse.toString());
-                            if (estimatePriceBeanHttpResponse.getData() != null) {
+                            if (generation == estimateGeneration && estimatePriceBeanHttpResponse.getData() != null) {
                                 setEstimateVisible(true);
                                 // Only the first estimate item's total is used.
                                 estimatedAmount = estimatePriceBeanHttpResponse.getData().getEstimatePriceItemBeans().get(0).getTotalAmount();
