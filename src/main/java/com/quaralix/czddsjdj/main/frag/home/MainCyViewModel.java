@@ -202,10 +202,10 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
                         List<MainCyBean> orders = prepareOrders(response.getData());
                         displayList(orders, 1);
                         // displayList must run before checkLoadMore. For an empty page it first
-                        // rolls pageNumber back by one, so checkLoadMore then sees pageNumber < 1
-                        // and falls back to system messages. Example: page 1 of orders comes back
-                        // empty, pageNumber drops from 1 to 0, and system messages page 1
-                        // (pendingPageCount) is requested.
+                        // rolls pageNumber back by one, and checkLoadMore then falls back to
+                        // system messages. Example: page 1 of orders comes back empty, pageNumber
+                        // drops from 1 to 0, and system messages page 1 (pendingPageCount) is
+                        // requested.
                         checkLoadMore(orders);
                     }
 
@@ -234,7 +234,7 @@ public class MainCyViewModel extends BaseViewModel<FragmentMainCyBinding, MainCy
         }
         if (loadOrdersFirst) {
             // 非 系统消息模式
-            if (EmptyUtils.isEmpty(orders) && pageNumber < 1) {
+            if (EmptyUtils.isEmpty(orders)) {
                 // 第一次进来没有获取到约约订单列表，请求系统消息列表
                 loadSystemMessages(pendingPageCount);
             } else {
