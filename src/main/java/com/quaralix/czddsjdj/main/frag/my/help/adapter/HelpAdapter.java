@@ -41,9 +41,11 @@ public class HelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         HelpViewHolder helpHolder = (HelpViewHolder) holder;
-        // A null or empty title leaves the text view unchanged.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             helpHolder.titleView.setText(items.get(position).getTitle());
+        } else {
+            helpHolder.titleView.setText("");
         }
 
         // The click handler is set again on every bind. setOnItemClickListener must be called
