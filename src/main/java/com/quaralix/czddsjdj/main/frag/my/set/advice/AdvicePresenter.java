@@ -71,7 +71,7 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
                 //超出最大字数时删掉光标前多出的字
                 if (lastText.length() > maxLength) {
                     editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     (((ActivityAdviceBinding) getmBinding())).adviceInput.setText(editable);
                     (((ActivityAdviceBinding) getmBinding())).adviceInput.setSelection(tempSelection);
                 }
