@@ -87,6 +87,7 @@ public class AppUpdater {
                                 AppUpdater.this.installApp(AppStorage.DOWNLOAD_DIR+""+File.separator+""+ResourceUtils.getString(DrApp.getInstance(), R.string.app_name)+versionName + ".apk");
                             } catch (Exception e) {
                                 LogUtils.i(e.getMessage());
+                                ToastUtils.showLongSafe("安装apk失败：" + e.getMessage());
                             }
                         }
                     },
