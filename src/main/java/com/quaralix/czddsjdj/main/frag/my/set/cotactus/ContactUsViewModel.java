@@ -54,6 +54,9 @@ public class ContactUsViewModel extends BaseViewModel<ActivityContactUsBinding, 
     }
 
     final void callPhone() {
+        if(TextUtils.isEmpty(phone)){
+            return;
+        }
         if(ActivityCompat.checkSelfPermission(getmView().getmActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED){//没有授予权限
             requestCallPermission();
