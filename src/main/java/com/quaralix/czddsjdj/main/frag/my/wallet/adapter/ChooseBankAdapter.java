@@ -39,13 +39,17 @@ public class ChooseBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because onCreateViewHolder only ever creates ChooseBankViewHolder.
         ChooseBankViewHolder holder1 = (ChooseBankViewHolder) holder;
-        // An empty name or bin skips the update of that field for this row.
+        // An empty name or bin clears that field for this row.
         if (!TextUtils.isEmpty(bankList.get(position).getBankName())) {
             holder1.name.setText(bankList.get(position).getBankName());
+        } else {
+            holder1.name.setText("");
         }
         if (!TextUtils.isEmpty(bankList.get(position).getBankBin())) {
             // The bin value is passed as the logo image source, together with ic_launcher_round.
             ImageLoaderUtils.showImageView(context, bankList.get(position).getBankBin(), R.mipmap.ic_launcher_round, holder1.logo);
+        } else {
+            holder1.logo.setImageResource(R.mipmap.ic_launcher_round);
         }
 
 
