@@ -47,19 +47,25 @@ public class OrderAdapter extends SectionRecyclerViewAdapter<OrderBean, OrderIte
     }
 
     /**
-     * Empty time and address fields are skipped, so those TextViews keep whatever text they
-     * already hold.
+     * Empty time and address fields clear their TextViews, so a recycled row shows no stale
+     * text.
      */
     @Override
     public void onBindChildViewHolder(ChildViewHolder holder, final int sectionPosition, final int childPosition, final OrderItemBean item) {
         if (!TextUtils.isEmpty(item.getSetouttime())) {
             holder.timeView.setText(TimeUtils.getTimes(item.getSetouttime()));
+        } else {
+            holder.timeView.setText("");
         }
         if (!TextUtils.isEmpty(item.getReservation_address())) {
             holder.startView.setText(item.getReservation_address());
+        } else {
+            holder.startView.setText("");
         }
         if (!TextUtils.isEmpty(item.getDestination())) {
             holder.endView.setText(item.getDestination());
+        } else {
+            holder.endView.setText("");
         }
         // Maps statuses 1 and 2 to order_no_begain; 3, 7, 9 and 10 to order_have_hand; 4 and 11 to
         // order_no_paid; 5 to order_paid; 6 to order_cancel; 12 to order_complete. Status 8 and
