@@ -432,6 +432,10 @@ public class OrderDetailsPresenter extends BaseViewModel<ActivityOrderDetailsBin
 
     // 催款|重发催款短信
     final void urgePay() {
+        if (getmBinding().getOrderdetails() == null) {
+            getmView().showTip("未获取到订单信息");
+            return;
+        }
         // 检查是否超过10分钟
         if (getmBinding().getOrderdetails() != null && getmBinding().getOrderdetails().getIs_send() != 1) {
 
