@@ -83,6 +83,14 @@ public class SmoothMoveMarker {
         handler.removeCallbacks(step);
     }
 
+    public void destroy() {
+        stopMove();
+        if (marker != null) {
+            marker.remove();
+            marker = null;
+        }
+    }
+
     private void step() {
         double fraction = (SystemClock.uptimeMillis() - startMillis) / (Math.max(1, totalDurationSeconds) * 1000.0);
         if (fraction >= 1) {

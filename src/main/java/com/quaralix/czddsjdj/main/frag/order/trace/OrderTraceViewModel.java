@@ -486,6 +486,10 @@ public class OrderTraceViewModel extends BaseViewModel<ActivityOrderTraceBinding
             routePoints.clear();
             routePoints = null;
         }
+        if (carMarker != null) {
+            carMarker.destroy();
+            carMarker = null;
+        }
         orderRecord = null;
         originalLine = null;
         routeLine = null;
