@@ -142,6 +142,9 @@ public class ZXModeViewModel extends BaseViewModel<ActivityModeZxBinding, ZXMode
         add(DriverApi.ApiService.getInstance().getZXRouteTimeList(routeId), new HttpSubscriber<HttpResponse<List<ZXRouteTimeBean>>, BaseView>(getmView()) {
             @Override
             protected void onSuccess(final HttpResponse<List<ZXRouteTimeBean>> response) {
+                if (routeBean == null || routeBean.getId() != routeId) {
+                    return;
+                }
                 routeTimes = response.getData();
                 showRouteTimes(response.getData());
             }
