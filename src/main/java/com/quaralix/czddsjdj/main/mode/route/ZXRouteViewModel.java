@@ -70,6 +70,9 @@ public class ZXRouteViewModel extends BaseViewModel<RouteZxBinding,ZXRouteView> 
                 // the loaded rows visible.
                 if (page == 0) {
                     getmView().showContent(2);
+                } else {
+                    page--;
+                    getmBinding().routeList.refreshComplete();
                 }
             }
         });
