@@ -21,6 +21,7 @@ public class EditOrderAmountBean extends BaseBean {
         this.remoteFee = remoteFee;
         this.roadToll = roadToll;
         this.otherCharges = otherCharges;
+        this.editTaxiFee = editTaxiFee;
     }
 
     public double getRemoteFee() {
