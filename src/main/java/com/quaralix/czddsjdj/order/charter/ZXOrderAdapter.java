@@ -77,7 +77,8 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<WayPointBean> {
 
         private void bindPassengers(XRecyclerView recyclerView, WayPointBean bean) {
 
-            // With a null bean or an empty passenger list, the nested list is left as it was.
+            // With a null bean or an empty passenger list, the nested list is given an empty
+            // adapter.
             if (bean != null && EmptyUtils.isNotEmpty(bean.getPassengers())) {
                 // The nested list is fixed: no pull-to-refresh, no load-more, and scrolling is
                 // left to the outer list.
@@ -101,6 +102,8 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<WayPointBean> {
                             listener.onPassengerClick(view, position, data);
                     }
                 });
+            } else {
+                recyclerView.setAdapter(new ZXOrderPassengerAdapter());
             }
 
         }
