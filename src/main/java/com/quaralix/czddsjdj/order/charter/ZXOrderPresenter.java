@@ -456,6 +456,10 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
             // Sends the current location with the step value 11. The order moves to 4 only once
             // the server accepts it.
             case 3: {
+                if (location == null) {
+                    getmView().showTip("未获取到定位信息");
+                    break;
+                }
                 add(DriverApi.ApiService.getInstance().updateOrderStatus(order.getId(),
                         order.getType(), order.getNo(), 11, location.getPoiName(),
                         location.getAddress(), location.getLatitude(), location.getLongitude()),
