@@ -36,6 +36,10 @@ public class MapView extends FrameLayout {
         // Nothing is rendered, so there is nothing to resume.
     }
 
+    public void onPause() {
+        // Nothing is rendered, so there is nothing to pause.
+    }
+
     public void onDestroy() {
         map.destroy();
     }

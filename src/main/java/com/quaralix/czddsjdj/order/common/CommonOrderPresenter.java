@@ -238,6 +238,11 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     @Override
                     protected void onSuccess(HttpResponse<TakeOrderBean> response) {
                         mOrderBean = response.getData();
+                        if (mOrderBean == null) {
+                            CommonOrderPresenter.this.getmView().showToast("未获取到订单信息");
+                            CommonOrderPresenter.this.getmView().getmActivity().finish();
+                            return;
+                        }
                         LogUtils.i("getUnfinishOrder:" + mOrderBean.toString());
                         bindOrderInfo();
                     }
@@ -641,8 +646,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         switch (mOrderBean.getStatus()) {
             case 1:
             case 2:
-                // Uses the shared location without a fix check, so the reported pickup place is
-                // whatever fix LocationHolder holds at that moment.
+                // Uses the shared location without an accuracy check, so the reported pickup place
+                // is whatever fix LocationHolder holds at that moment.
+                if (location == null) {
+                    getmView().showTip("未获取到位置信息");
+                    break;
+                }
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 10, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
@@ -691,6 +700,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }, true);
                 break;
             case 10:
+                if (location == null) {
+                    getmView().showTip("未获取到位置信息");
+                    break;
+                }
                 add(ApiService.getInstance().updateOrderStatus(mOrderBean.getId(), mOrderBean.getType(), mOrderBean.getNo(), 9, location.getPoiName(), location.getAddress(), location.getLatitude(), location.getLongitude()),
                         new HttpSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
@@ -1252,9 +1265,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             getmView().showTip("未获取到订单信息，无法正确导航");
             return;
         }
-        // Clears the previous session first: map overlays, the cruise marker, the avatar bitmap
-        // and the running navigation. Repeated calls therefore do not stack routes.
+        // Clears the previous session first: map overlays, the cruise marker and the running
+        // navigation, keeping the avatar bitmap. Repeated calls therefore do not stack routes.
+        Bitmap avatar = driverBitmap;
+        driverBitmap = null;
         stopNaviAndClear();
+        driverBitmap = avatar;
         checkVolume();
         boolean hideCarIcon = false;
         AMapLocation location = LocationHolder.getmIntance().getmLocation();
@@ -1475,6 +1491,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     @Override
     public void onPause() {
         super.onPause();
+        getmBinding().mapView.onPause();
     }
 
     @Override
