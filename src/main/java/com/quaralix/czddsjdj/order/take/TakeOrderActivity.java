@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.quaralix.czddsjdj.R;
@@ -85,7 +86,11 @@ public class TakeOrderActivity extends BaseDriverActivity implements OrderDialog
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
     intentFilter.addAction("PushManagerConstants_PUSH_ORDER_CANCEL");
-    registerReceiver(receiver, intentFilter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(receiver, intentFilter);
+    }
   }
 
   private void unregisterCancelReceiver() {
