@@ -110,6 +110,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
         // compared here. 7003 makes handleResultCode close the dialog.
         if (order != null && oid == order.getId() && serviceType == order.getServiceType()) {
             getmView().showToast("订单已取消，订单号：" + order.getId());
+            stopSpeaking2();
             handleResultCode(7003);
         }
     }
@@ -256,7 +257,9 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
             // An appointed order is taken automatically when time runs out. Otherwise the driver
             // lost the chance, so speech stops and the dialog closes.
             if (order.getAppointFlag() == 1) {
-                takeOrder2();
+                if (countdownSubscription == null || countdownSubscription.isUnsubscribed()) {
+                    takeOrder2();
+                }
             }else {
                 stopSpeaking2(); getmView().dismiss();
             }
@@ -339,7 +342,7 @@ public class TakeOrderViewModel2 extends BaseViewModel<TakeOrderDialogBinding,Ta
                         getmBinding().llCount.setVisibility(View.VISIBLE);
                         // showError runs before the dialog may close, so the tip and status title
                         // are already set if the dialog stays.
-                        showError(message); handleResultCode(code);
+                        showError(message); showStatusText("拒单失败"); handleResultCode(code);
                     }
                 });
     }
