@@ -72,6 +72,10 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         stopLocation();
+        if (null != locationClient) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
 
     }
