@@ -52,6 +52,9 @@ public class NaviFragment extends BaseDriverFrag implements NaviFragmentView {
     @Override
     public void onPause() {
         super.onPause();
+        if (getmViewModel() != null) {
+            getmViewModel().onPause();
+        }
     }
 
     @Override

@@ -143,6 +143,12 @@ public class NaviViewModel extends BaseViewModel<FragmentNaviBinding, NaviFragme
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        getmBinding().naviView.onPause();
+    }
+
+    @Override
     public void unBind() {
         super.unBind();
     }
