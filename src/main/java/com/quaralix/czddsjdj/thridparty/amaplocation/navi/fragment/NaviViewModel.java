@@ -150,6 +150,7 @@ public class NaviViewModel extends BaseViewModel<FragmentNaviBinding, NaviFragme
 
     @Override
     public void unBind() {
+        getmBinding().naviView.onDestroy();
         super.unBind();
     }
 }
