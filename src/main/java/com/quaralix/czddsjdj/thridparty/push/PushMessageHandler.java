@@ -53,8 +53,7 @@ public class PushMessageHandler {
                 // The id is saved before the order is parsed, so a push with unparsable order
                 // content or an unhandled title is still marked as seen and is never handled
                 // again.
-                if (!PushBean.hasPushId(pushBean.getUniquelyId())) {
-                    pushBean.insertPushId();
+                if (markPushId(pushBean)) {
                     TakeOrderBean takeOrder = null;
                     switch (pushBean.getTitle()) {
                         case 1:
@@ -117,6 +116,17 @@ public class PushMessageHandler {
             if (pushBean != null)
                 reportPushStatus(pushBean.getUniquelyId(), 3);
         }
+    }
+
+    /**
+     * Saves the push id if it is not yet known. Returns false if it was already saved.
+     */
+    private static synchronized boolean markPushId(PushBean pushBean) {
+        if (PushBean.hasPushId(pushBean.getUniquelyId())) {
+            return false;
+        }
+        pushBean.insertPushId();
+        return true;
     }
 
     /**
