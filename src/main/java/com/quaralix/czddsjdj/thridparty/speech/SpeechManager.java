@@ -90,7 +90,9 @@ public class SpeechManager {
             listeners.put(utteranceId, listener);
         }
         if (initAnswered) {
-            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+            if (textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId) == TextToSpeech.ERROR) {
+                completed(utteranceId);
+            }
             return;
         }
         // A later text cuts off one still waiting, as QUEUE_FLUSH does once the engine is ready.
