@@ -190,14 +190,22 @@ public class PayTypeWindow {
             }
         });
         if(builder.cancelListener !=null){
-            cancelIcon.setOnClickListener(builder.cancelListener);
+            cancelIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    cancelListener.onClick(v);
+                    dismiss();
+                }
+            });
         }
-        // Any touch on the cancel icon, including the initial down, dismisses the popup. Returning
-        // false lets the click still reach cancelListener.
+        // With a cancel listener, a click on the cancel icon calls it and then dismisses the popup.
+        // Without one, any touch on the icon, including the initial down, dismisses the popup.
         cancelIcon.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if(cancelListener == null){
                     dismiss();
+                }
                 return false;
             }
         });
