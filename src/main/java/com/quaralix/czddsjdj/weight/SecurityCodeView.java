@@ -79,7 +79,7 @@ public class SecurityCodeView extends RelativeLayout {
                     if(codeBuffer.length()>3){
                         editText.setText("");
                     }else {
-                        codeBuffer.append(s);
+                        codeBuffer.append(s, 0, Math.min(s.length(), 4 - codeBuffer.length()));
                         editText.setText("");
                         // codeLength follows the buffer length after each append, which
                         // onKeyDelete relies on.
