@@ -6,6 +6,7 @@ import com.zalnonix.http.ParamName;
 import com.zalnonix.utils.LogUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +36,9 @@ public class BaseBean extends BaseObservable {
         try {
             //获得本类所有属性的值
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
 
                 // Null fields are left out. Other values go through String.valueOf, keyed by the
@@ -51,6 +55,9 @@ public class BaseBean extends BaseObservable {
 
             //获得父类所有属性的值
             for (Field field : superFields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 // Only one superclass level is read. Its keys are written last, so a duplicate key
                 // keeps the superclass value.
                 field.setAccessible(true);
