@@ -86,8 +86,8 @@ public class DateTimePicker implements View.OnClickListener, NumberPicker.OnValu
      *         其他 仅拿到后段
      */
     public static String spliteString(String source, String annotation, String opt, String direction) {
-        // Returns "" when the separator is absent. The tail skips only one character, so
-        // spliteString("a::b", "::", "index", "back") gives ":b".
+        // Returns "" when the separator is absent. The tail skips the whole separator, so
+        // spliteString("a::b", "::", "index", "back") gives "b".
         String result = "";
         int position = -1;
         if (opt.equalsIgnoreCase("index")) {
@@ -100,7 +100,7 @@ public class DateTimePicker implements View.OnClickListener, NumberPicker.OnValu
                 result = source.substring(0, position);
         } else {
             if (position != -1)
-                result = source.substring(position + 1, source.length());
+                result = source.substring(position + annotation.length(), source.length());
         }
         return result;
     }
