@@ -157,12 +157,15 @@ public abstract class BaseListMoreFragment<HV extends ViewDataBinding,
     }
     // On an empty page the counter steps back, so the next load-more asks for the same page again.
     // For example, if page 3 is empty, page becomes 2, and the next onLoadMore raises it back to
-    // 3. Page 1 is never lowered.
+    // 3. Page 1 is never lowered; an empty page 1 clears the list and shows the empty view.
     if (data == null || data.size() == 0) {
       if (page > 1) {
         page--;
+        showContent(1);
+      } else {
+        adapter.clear();
+        showContent(3);
       }
-      showContent(1);
       showTip("没有更多数据啦");
       binding.xrecyclerView.setNoMore(true);
       return;
