@@ -249,9 +249,7 @@ public class BaseMvvmFragment extends Fragment {
       progressDialog = null;
     }
     if (loadingDialog != null) {
-      if (loadingDialog.isShowing()) {
-        loadingDialog.dismiss();
-      }
+      loadingDialog.dismiss();
       loadingDialog = null;
     }
     if (loadingAnimation != null) {
