@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
@@ -140,11 +141,11 @@ public class PwdPresenter extends BaseViewModel<ActivityPwdBinding, PwdActivityV
      */
     final void togglePasswordVisibility() {
         if (!TextUtils.isEmpty(getmBinding().pwdInput.getText().toString())) {
-            if (getmBinding().pwdInput.getInputType() != 144) {
-                getmBinding().pwdInput.setInputType(144);
+            if (getmBinding().pwdInput.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                getmBinding().pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 getmBinding().visibilityToggle.setImageResource(R.drawable.icon_pwd_open);
             } else {
-                getmBinding().pwdInput.setInputType(129);
+                getmBinding().pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 getmBinding().visibilityToggle.setImageResource(R.drawable.icon_pwd_close);
             }
             String pswText = getmBinding().pwdInput.getText().toString();
