@@ -139,6 +139,22 @@ public class LoginTest {
     }
 
     @Test
+    public void codePastedWithAnExtraDigitKeepsTheFirstFour() throws Exception {
+        Activity sms = enterPhone(App.start(), NEW_PHONE);
+        App.waitFor(() -> DriverServer.lastSmsCode(NEW_PHONE) != null);
+        type(sms, R.id.et, DriverServer.lastSmsCode(NEW_PHONE) + "0");
+        assertTrue(next(sms) instanceof SetPwdActivity);
+    }
+
+    @Test
+    public void sixCharacterPasswordEnablesLogin() throws Exception {
+        Activity pwd = enterPhone(App.start(), DRIVER);
+        type(pwd, R.id.et_pwd, "abc123");
+        assertTrue(App.find(pwd.getWindow().getDecorView(), v -> v instanceof TextView
+                && "登录".contentEquals(((TextView) v).getText())).isEnabled());
+    }
+
+    @Test
     public void setPasswordChecksItsRule() throws Exception {
         Activity setPwd = typeSmsCode(enterPhone(App.start(), NEW_PHONE), NEW_PHONE);
         type(setPwd, R.id.et_pwd, "ab12");

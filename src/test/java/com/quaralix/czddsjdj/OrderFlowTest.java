@@ -116,6 +116,14 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void tripScreenCallIconCallsThePassenger() throws Exception {
+        setPosition(39.914500, 116.365000);
+        Activity trip = resumeTrip(logIn("13500135012"));
+        click(trip.getWindow().getDecorView(), v -> "呼叫乘客".equals(String.valueOf(v.getContentDescription())));
+        assertEquals("tel:13912345680", shadowOf(trip).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void tripGoesFromPickupToDestination() throws Exception {
         setPosition(39.914500, 116.365000);
         Activity trip = resumeTrip(logIn("13500135012"));
