@@ -52,6 +52,8 @@ public class MultiSelectListAdapter extends MultiChoiceAdapter<MultiSelectListAd
         super.onBindViewHolder(holder, position);
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.titleView.setText(items.get(position).getTitle());
+        } else {
+            holder.titleView.setText("");
         }
         // Each bind restores the row from selections. Both the layout click below and the listener
         // from a() flip the same flag.

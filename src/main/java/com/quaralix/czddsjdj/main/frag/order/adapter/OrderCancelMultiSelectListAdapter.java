@@ -52,6 +52,8 @@ public class OrderCancelMultiSelectListAdapter extends MultiChoiceAdapter<OrderC
         super.onBindViewHolder(holder, position);
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.titleView.setText(items.get(position).getTitle());
+        } else {
+            holder.titleView.setText("");
         }
         // Each bind restores the row from selections, so a recycled holder shows its own item's
         // state.

@@ -40,15 +40,18 @@ public class SystemAdapter extends BaseRecyclerViewAdapter<SystemBean> {
         @Override
         protected void onBindViewHolder(int position, SystemBean bean) {
             if (binding != null) {
-                // The bean is bound first, then the time and content text are set explicitly. If
-                // either value is empty, its view keeps its current text, which may be left over
-                // from a recycled row.
+                // The bean is bound first, then the time and content text are set explicitly. An
+                // empty value clears its view, so a recycled row shows no stale text.
                 binding.setSysBean(bean);
                 if (!TextUtils.isEmpty(bean.getCreateTime()))
                     binding.tvTime.setText(DateUtils.getTime(bean.getCreateTime(), "yyyy-MM-dd HH:mm"));
+                else
+                    binding.tvTime.setText("");
 
                 if (!TextUtils.isEmpty(bean.getContent()))
                     binding.tvContent.setText(bean.getContent());
+                else
+                    binding.tvContent.setText("");
             }
         }
     }
