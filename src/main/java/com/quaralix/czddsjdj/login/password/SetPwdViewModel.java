@@ -155,7 +155,7 @@ public class SetPwdViewModel extends BaseViewModel<SetPwdBinding, SetPwdView> {
 
     private void finishWithResult() {
         Intent intent = new Intent();
-        intent.putExtra("password", ((SetPwdBinding) getmBinding()).etPassword.getText().toString());
+        intent.putExtra("password", getmBinding().etPassword.getText().toString());
         intent.putExtra("phone", phone);
         getmView().getmActivity().setResult(Activity.RESULT_OK, intent);
         getmView().getmActivity().finish();

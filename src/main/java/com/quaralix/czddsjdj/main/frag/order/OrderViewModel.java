@@ -48,7 +48,7 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
      * Handler for message 1211. It reuses the error-refresh path, which reloads from page 0.
      */
     final void refreshFromMessage() {
-        errorRefresh(((FragmentMainOrderBinding) getmBinding()).xrvOrder);
+        errorRefresh(getmBinding().xrvOrder);
     }
 
     public boolean setRecyclerRefreshEnable() {//可否刷新
@@ -63,21 +63,21 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
     }
 
     private void setupRecyclerView() {
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setPullRefreshEnabled(setRecyclerRefreshEnable());
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setLoadingMoreEnabled(isLoadMoreEnabled());
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setRefreshProgressStyle(22);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setLoadingMoreProgressStyle(7);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setArrowImageView(R.drawable.ic_xr_arrow_down);
+        getmBinding().xrvOrder.setPullRefreshEnabled(setRecyclerRefreshEnable());
+        getmBinding().xrvOrder.setLoadingMoreEnabled(isLoadMoreEnabled());
+        getmBinding().xrvOrder.setRefreshProgressStyle(22);
+        getmBinding().xrvOrder.setLoadingMoreProgressStyle(7);
+        getmBinding().xrvOrder.setArrowImageView(R.drawable.ic_xr_arrow_down);
         if (!isLoadMoreEnabled()) {
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setNestedScrollingEnabled(false);
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setHasFixedSize(false);
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setItemAnimator(new DefaultItemAnimator());
+            getmBinding().xrvOrder.setNestedScrollingEnabled(false);
+            getmBinding().xrvOrder.setHasFixedSize(false);
+            getmBinding().xrvOrder.setItemAnimator(new DefaultItemAnimator());
         }
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
+        getmBinding().xrvOrder.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
         // Starts with no sections. Data arrives through showOrders.
         adapter = new OrderAdapter(getmView().getmActivity(), null);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setAdapter(adapter);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
+        getmBinding().xrvOrder.setAdapter(adapter);
+        getmBinding().xrvOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Page 0 makes showOrders replace the adapter data instead of appending to it.
@@ -172,7 +172,7 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
      * 0 and appends on later pages.
      */
     private void showOrders(List<OrderBean> orders) {
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrder.refreshComplete();//结束刷新
+        getmBinding().xrvOrder.refreshComplete();//结束刷新
         if (ensureAdapter() == null) {//适配器 null
             return;
         }
@@ -187,12 +187,12 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
                 } else {
                     getmView().showContent(3);
                 }
-                ((FragmentMainOrderBinding) getmBinding()).xrvOrder.setNoMore(true);
+                getmBinding().xrvOrder.setNoMore(true);
             } else {
                 getmView().showContent(3);
             }
         } else {
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrder.reset();
+            getmBinding().xrvOrder.reset();
             // reset() above re-enables load-more after an earlier setNoMore(true). Page 0 replaces
             // the data, and every later page is appended.
             if (pageIndex < 1)

@@ -27,13 +27,13 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
 
     @Override
     protected void init() {
-        ((ActivityAdviceBinding) getmBinding()).setAdVM(this);
+        getmBinding().setAdVM(this);
 
         addTextWatcher();
     }
 
     private void addTextWatcher() {
-        ((ActivityAdviceBinding) getmBinding()).adviceInput.addTextChangedListener(new TextWatcher() {
+        getmBinding().adviceInput.addTextChangedListener(new TextWatcher() {
             private CharSequence lastText;
             private int selectionStart;
             private int selectionEnd;
@@ -48,7 +48,7 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 int wordNum = maxLength - charSequence.toString().length();
 
-                ((ActivityAdviceBinding) getmBinding()).usedLengthText.setText("你还可以输入" + wordNum + "个字");
+                getmBinding().usedLengthText.setText("你还可以输入" + wordNum + "个字");
 
 
             }
@@ -57,23 +57,23 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
             public void afterTextChanged(Editable editable) {
 
                 if (editable.toString().length() <= 0) {
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setBackgroundResource(R.drawable.btn_shape);
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setTextColor(Color.WHITE);
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setEnabled(false);
+                    getmBinding().submitButton.setBackgroundResource(R.drawable.btn_shape);
+                    getmBinding().submitButton.setTextColor(Color.WHITE);
+                    getmBinding().submitButton.setEnabled(false);
                 } else {
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setBackgroundResource(R.drawable.btn_shape_bule);
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setTextColor(Color.BLACK);
-                    ((ActivityAdviceBinding) getmBinding()).submitButton.setEnabled(true);
+                    getmBinding().submitButton.setBackgroundResource(R.drawable.btn_shape_bule);
+                    getmBinding().submitButton.setTextColor(Color.BLACK);
+                    getmBinding().submitButton.setEnabled(true);
                 }
 
-                selectionStart = ((ActivityAdviceBinding) getmBinding()).adviceInput.getSelectionStart();
-                selectionEnd = ((ActivityAdviceBinding) getmBinding()).adviceInput.getSelectionEnd();
+                selectionStart = getmBinding().adviceInput.getSelectionStart();
+                selectionEnd = getmBinding().adviceInput.getSelectionEnd();
                 //超出最大字数时删掉光标前多出的字
                 if (lastText.length() > maxLength) {
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart - 1;
-                    (((ActivityAdviceBinding) getmBinding())).adviceInput.setText(editable);
-                    (((ActivityAdviceBinding) getmBinding())).adviceInput.setSelection(tempSelection);
+                    getmBinding().adviceInput.setText(editable);
+                    getmBinding().adviceInput.setSelection(tempSelection);
                 }
 
             }
@@ -93,11 +93,11 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
         if (imm != null)
             imm.hideSoftInputFromWindow(getmView().getmActivity().getWindow().getDecorView().getWindowToken(), 0);
 
-        if (TextUtils.isEmpty(((ActivityAdviceBinding) getmBinding()).adviceInput.getText().toString())) {
+        if (TextUtils.isEmpty(getmBinding().adviceInput.getText().toString())) {
             getmView().showTip("请输入意见或者建议");
             return;
         }
-        if (((ActivityAdviceBinding) getmBinding()).adviceInput.getText().toString().length() < 5) {
+        if (getmBinding().adviceInput.getText().toString().length() < 5) {
             getmView().showTip("请输入5个字以上的建议描述，帮助我们更好改进");
             return;
         }
@@ -109,7 +109,7 @@ public class AdvicePresenter extends BaseViewModel<ActivityAdviceBinding, Advice
     private void commitAdvice() {
 
         add(
-                DriverApi.ApiService.getInstance().commintAdvice(((ActivityAdviceBinding) getmBinding()).adviceInput.getText().toString()),
+                DriverApi.ApiService.getInstance().commintAdvice(getmBinding().adviceInput.getText().toString()),
                 new HttpSubscriber<HttpResponse, AdviceView>(getmView(), true) {
                     @Override
                     protected void onSuccess(HttpResponse response) {

@@ -65,7 +65,7 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
         // form.
         currentMonth = TimeFormatUtils.getYearMonth();
         monthOffset = 0;
-        ((BillBinding) getmBinding()).tvBillDate.setText(currentMonth);
+        getmBinding().tvBillDate.setText(currentMonth);
         LogUtils.d("date :" + currentMonth);
         loadBills();
         setupFilterListener();
@@ -74,8 +74,8 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
     private void setupRecyclerView() {
 
         LinearLayoutManager manager = new LinearLayoutManager(getmView().getmActivity());
-        ((BillBinding) getmBinding()).xrv.setLayoutManager(manager);
-        ((BillBinding) getmBinding()).xrv.setHasFixedSize(true);
+        getmBinding().xrv.setLayoutManager(manager);
+        getmBinding().xrv.setHasFixedSize(true);
     }
 
     private void loadBills() {
@@ -100,14 +100,14 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
 
                 // String.valueOf never returns null, so only the getData check decides this.
                 if (response.getData() != null && String.valueOf(response.getData().getAllAmount()) != null) {
-                    ((BillBinding) getmBinding()).tvAllMoney.setText(String.valueOf(response.getData().getAllAmount()));
+                    getmBinding().tvAllMoney.setText(String.valueOf(response.getData().getAllAmount()));
                 }
             }
         }, true);
     }
 
     private void setupFilterListener() {
-        ((BillBinding) getmBinding()).rbModel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        getmBinding().rbModel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each change refetches with the new type for the month currently shown.
@@ -134,7 +134,7 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
         // The pre-increment moves the offset before use, so the first tap shows offset 1. The text
         // must begin in yyyy-MM form for loadBills.
         currentMonth = DateUtils.millis2String(DateUtils.getMonthStartMills(++monthOffset));
-        ((BillBinding) getmBinding()).tvBillDate.setText(currentMonth);
+        getmBinding().tvBillDate.setText(currentMonth);
         LogUtils.i("last_week :" + currentMonth);
 
         loadBills();
@@ -144,7 +144,7 @@ public class BillViewModel extends BaseViewModel<BillBinding, BillView> {
 
         // The pre-decrement moves the offset before use, so the first tap shows offset -1.
         currentMonth = DateUtils.millis2String(DateUtils.getMonthStartMills(--monthOffset));
-        ((BillBinding) getmBinding()).tvBillDate.setText(currentMonth);
+        getmBinding().tvBillDate.setText(currentMonth);
         LogUtils.i("next_week :" + currentMonth);
 
         loadBills();

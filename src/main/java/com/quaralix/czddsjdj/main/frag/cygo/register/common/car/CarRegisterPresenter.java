@@ -51,7 +51,7 @@ public class CarRegisterPresenter extends BaseViewModel<RegisterCarBinding, CarR
 
     @Override
     protected void init() {
-        ((RegisterCarBinding) getmBinding()).llHot.setVisibility(View.GONE);
+        getmBinding().llHot.setVisibility(View.GONE);
         // The hot section stays hidden until the hot brand request succeeds.
         setupIndexList();
         loadBrands(null);
@@ -100,7 +100,7 @@ public class CarRegisterPresenter extends BaseViewModel<RegisterCarBinding, CarR
                     @Override
                     protected void onSuccess(HttpResponse<List<CarBrandBean>> response) {
                         LogUtils.i(response.toString());
-                        ((RegisterCarBinding) getmBinding()).llHot.setVisibility(View.VISIBLE);
+                        getmBinding().llHot.setVisibility(View.VISIBLE);
                         // The grid is built on the first success, and the section shows even when
                         // the returned list is empty.
                         if (hotAdapter == null) {
@@ -112,7 +112,7 @@ public class CarRegisterPresenter extends BaseViewModel<RegisterCarBinding, CarR
                     @Override
                     protected void onFailure(int code, String mes, String detail) {
                         super.onFailure(code, mes, detail);
-                        ((RegisterCarBinding) getmBinding()).llHot.setVisibility(View.GONE);
+                        getmBinding().llHot.setVisibility(View.GONE);
 
                     }
 
@@ -147,10 +147,10 @@ public class CarRegisterPresenter extends BaseViewModel<RegisterCarBinding, CarR
      */
     // 拼音index viewList
     private void setupIndexList() {
-        ((RegisterCarBinding) getmBinding()).indexLayout.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
-        ((RegisterCarBinding) getmBinding()).indexLayout.setOverlayStyle_MaterialDesign(ResourceUtils.getColor(getmView().getmActivity(), R.color.colorAccent));
+        getmBinding().indexLayout.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
+        getmBinding().indexLayout.setOverlayStyle_MaterialDesign(ResourceUtils.getColor(getmView().getmActivity(), R.color.colorAccent));
         indexAdapter = new IndexCarBrandAdapter(getmView().getmActivity());
-        ((RegisterCarBinding) getmBinding()).indexLayout.setAdapter(indexAdapter);
+        getmBinding().indexLayout.setAdapter(indexAdapter);
         // Index list clicks go through BrandClickListener to onBrandClick.
         indexAdapter.setOnItemContentClickListener(BrandClickListener.lambdaFactory$(this));
     }
@@ -168,17 +168,17 @@ public class CarRegisterPresenter extends BaseViewModel<RegisterCarBinding, CarR
         // Does nothing once the adapter exists, so repeat calls keep a single adapter and click
         // listener.
         if(hotAdapter == null){
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setPullRefreshEnabled(false);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setLoadingMoreEnabled(false);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setRefreshProgressStyle(22);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setLoadingMoreProgressStyle(7);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setArrowImageView(R.drawable.ic_xr_arrow_down);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setNestedScrollingEnabled(false);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setHasFixedSize(false);
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setItemAnimator(new DefaultItemAnimator());
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setLayoutManager(new GridLayoutManager(getmView().getmActivity(), 4));
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setAdapter(hotAdapter = new HotBrandAdapter(getmView().getmActivity()));
-            ((RegisterCarBinding) getmBinding()).xrvHotBrand.setLoadingListener(new XRecyclerView.LoadingListener() {
+            getmBinding().xrvHotBrand.setPullRefreshEnabled(false);
+            getmBinding().xrvHotBrand.setLoadingMoreEnabled(false);
+            getmBinding().xrvHotBrand.setRefreshProgressStyle(22);
+            getmBinding().xrvHotBrand.setLoadingMoreProgressStyle(7);
+            getmBinding().xrvHotBrand.setArrowImageView(R.drawable.ic_xr_arrow_down);
+            getmBinding().xrvHotBrand.setNestedScrollingEnabled(false);
+            getmBinding().xrvHotBrand.setHasFixedSize(false);
+            getmBinding().xrvHotBrand.setItemAnimator(new DefaultItemAnimator());
+            getmBinding().xrvHotBrand.setLayoutManager(new GridLayoutManager(getmView().getmActivity(), 4));
+            getmBinding().xrvHotBrand.setAdapter(hotAdapter = new HotBrandAdapter(getmView().getmActivity()));
+            getmBinding().xrvHotBrand.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
                 }
