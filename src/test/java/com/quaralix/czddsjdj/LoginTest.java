@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import stub.server.DriverServer;
 
-/** Login jobs J1-J5 from the app's start, on typed input against the server replacement. */
+/** Login jobs from the app's start, on typed input against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import stub.server.DriverServer;
 
-/** The driver's "my" section (J2-J12): from the app's start and a typed login, through the "my" tab's rows. */
+/** The driver's "my" section: from the app's start and a typed login, through the "my" tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import stub.server.DriverServer;
 
-/** The orders tab and the order screens (J6-J10), reached by logging in on the login screens. */
+/** The orders tab and the order screens, reached by logging in on the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -63,10 +63,10 @@ import java.util.function.Predicate;
 import stub.server.DriverServer;
 
 /**
- * The home tab's jobs J7-J11 from the app's start against the server replacement: a new driver
+ * The home tab's jobs from the app's start against the server replacement: a new driver
  * (seed 13900139000, no service type) registers; a designated driver (13500135000) creates an
  * order for a walk-in customer; a ZX line driver (13500135001) sets which orders to listen to.
- * (J12, ModelActivity, is started by nothing in the app.)
+ * (ModelActivity is started by nothing in the app.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")

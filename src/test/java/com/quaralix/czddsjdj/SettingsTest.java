@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import stub.server.DriverServer;
 
-/** Settings and account screens (J6-J15), opened from the main screen's "my" tab. */
+/** Settings and account screens, opened from the main screen's "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
