@@ -32,7 +32,7 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     private SmsCodeViewModel viewmodel;
 
-    public final TextView confirmText;
+    public final TextView resendText;
     public final SecurityCodeView codeInput;
     private final LinearLayout rootLayout;
     public final TextView tipsText;
@@ -42,9 +42,9 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding {
         // Four slots. 0 and 1 are the tagged root and confirm text. 2 and 3 come from
         // sViewsWithIds, for views that carry only an id.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.confirmText = (TextView) bindings[1];
+        this.resendText = (TextView) bindings[1];
         // The layout's binding tag is cleared, so the view tag is free for other use once bound.
-        this.confirmText.setTag(null);
+        this.resendText.setTag(null);
         this.codeInput = (SecurityCodeView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -115,16 +115,16 @@ public class ActivityVerificationCodeBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.kelin.mvvmlight.command.ReplyCommand viewmodelConfirmCommand = null;
+        com.kelin.mvvmlight.command.ReplyCommand viewmodelResendCommand = null;
         com.quaralix.czddsjdj.login.password.SmsCodeViewModel viewmodel = this.viewmodel;
         // 0x3 covers a new view model or a full rebind. Either way the click command is re-read,
         // and it is null when there is no view model.
         if ((dirtyFlags & 0x3L) != 0) {
-                viewmodelConfirmCommand = viewmodel != null ? viewmodel.resendCommand : null;
+                viewmodelResendCommand = viewmodel != null ? viewmodel.resendCommand : null;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.confirmText, viewmodelConfirmCommand);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.resendText, viewmodelResendCommand);
         }
     }
     public static ActivityVerificationCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -91,7 +91,7 @@ public class FragRegisterProvinceBinding extends ViewDataBinding {
     }
 
     /**
-     * The presenter is not observed. cancelCommand is read again only after this setter or
+     * The presenter is not observed. closeCommand is read again only after this setter or
      * invalidateAll.
      */
     public void setViewModel(RegisterProvincePresenter viewModel) {
@@ -121,16 +121,16 @@ public class FragRegisterProvinceBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         RegisterProvincePresenter viewModel = this.viewModel;
-        ReplyCommand cancelCommand = null;
+        ReplyCommand closeCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null presenter leaves cancelCommand null, and that null is still passed to the
+            // A null presenter leaves closeCommand null, and that null is still passed to the
             // root's click adapter.
             if (viewModel != null) {
-                cancelCommand = viewModel.closeCommand;
+                closeCommand = viewModel.closeCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.clickCommand(this.llRoot, cancelCommand);
+            ViewBindingAdapter.clickCommand(this.llRoot, closeCommand);
         }
     }
     public static FragRegisterProvinceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -63,7 +63,7 @@ public class SmsCodeViewModel extends BaseViewModel<ActivityVerificationCodeBind
             @Override
             protected void onSuccess(HttpResponse response) {
                 LogUtils.i(response.toString());
-                getmBinding().confirmText.setClickable(false);
+                getmBinding().resendText.setClickable(false);
                 // 60 秒倒计时，结束后允许重新获取
                 Subscription subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)
@@ -73,10 +73,10 @@ public class SmsCodeViewModel extends BaseViewModel<ActivityVerificationCodeBind
                         .subscribe(aLong -> {
                                     if (aLong > 0) {
                                         SpannableString spannableString = new SpannableString(String.valueOf(aLong) + " 秒后重发");
-                                        getmBinding().confirmText.setText(spannableString);
+                                        getmBinding().resendText.setText(spannableString);
                                     } else {
-                                        getmBinding().confirmText.setClickable(true);
-                                        getmBinding().confirmText.setText("重新获取");
+                                        getmBinding().resendText.setClickable(true);
+                                        getmBinding().resendText.setText("重新获取");
                                     }
                                 }
                         );
@@ -88,8 +88,8 @@ public class SmsCodeViewModel extends BaseViewModel<ActivityVerificationCodeBind
             protected void onFailure(int httpCode, String errCode, String errMsg) {
                 super.onFailure(httpCode, errCode, errMsg);
                 SmsCodeViewModel.this.getmView().showToast(errMsg);
-                getmBinding().confirmText.setClickable(true);
-                getmBinding().confirmText.setText("重新获取");
+                getmBinding().resendText.setClickable(true);
+                getmBinding().resendText.setText("重新获取");
             }
         }, true);
     }
