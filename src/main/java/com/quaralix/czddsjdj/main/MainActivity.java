@@ -54,7 +54,7 @@ public class MainActivity
     @Override
     public void showModeLayout(boolean isShow) {
         if (getmViewModel() != null) {
-            ((MainPresenter) getmViewModel()).setNoticeVisible(isShow);
+            ((MainPresenter) getmViewModel()).setModeLayoutVisible(isShow);
         }
     }
 

@@ -147,7 +147,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
         if (orderFragment != null) orderFragment.onNewIntent(intent);
     }
 
-    void setNoticeVisible(boolean visible) {
+    void setModeLayoutVisible(boolean visible) {
         if (visible) {
             getmBinding().rlMode.setVisibility(View.VISIBLE);
         } else {
