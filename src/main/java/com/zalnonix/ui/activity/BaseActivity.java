@@ -149,7 +149,7 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
         initBackView(actionBarBinding.leftImage);
         actionBarBinding.leftImage.setOnClickListener(this::onBackButtonClick);
         actionBarBinding.rightImage.setOnClickListener(this::onRightButtonClick);
-        actionBarBinding.rightText.setOnClickListener(this::onLeftButtonClick);
+        actionBarBinding.rightText.setOnClickListener(this::onRightTextButtonClick);
         return actionBarBinding.getRoot();
     }
 
@@ -164,12 +164,13 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
         onRightClick(v);
     }
 
-    private void onLeftButtonClick(View v) {
-        onLeftClick(v);
+    private void onRightTextButtonClick(View v) {
+        onRightTextClick(v);
     }
 
     /**
-     * This is the default back tap. Right and left taps do nothing unless overridden.
+     * This is the default back tap. Taps on the right image and the right text do nothing unless
+     * overridden.
      */
     protected void onBackClick(View view) {
         onBackPressed();
@@ -179,7 +180,7 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 
     }
 
-    protected void onLeftClick(View view) {
+    protected void onRightTextClick(View view) {
 
     }
 

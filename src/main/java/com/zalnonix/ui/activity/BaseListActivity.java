@@ -175,7 +175,7 @@ public abstract class BaseListActivity<VM extends BaseViewModel> extends BaseMvv
         initBackView(actionBarBinding.leftImage);
         actionBarBinding.leftImage.setOnClickListener(this::onBackButtonClick);
         actionBarBinding.rightImage.setOnClickListener(this::onRightButtonClick);
-        actionBarBinding.rightText.setOnClickListener(this::onLeftButtonClick);
+        actionBarBinding.rightText.setOnClickListener(this::onRightTextButtonClick);
         return actionBarBinding.getRoot();
     }
 
@@ -190,8 +190,8 @@ public abstract class BaseListActivity<VM extends BaseViewModel> extends BaseMvv
         onRightClick(v);
     }
 
-    private void onLeftButtonClick(View v) {
-        onLeftClick(v);
+    private void onRightTextButtonClick(View v) {
+        onRightTextClick(v);
     }
 
     protected void onBackClick(View view) {
@@ -202,7 +202,7 @@ public abstract class BaseListActivity<VM extends BaseViewModel> extends BaseMvv
 
     }
 
-    protected void onLeftClick(View view) {
+    protected void onRightTextClick(View view) {
 
     }
 

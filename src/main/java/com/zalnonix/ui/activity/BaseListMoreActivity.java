@@ -117,7 +117,7 @@ public abstract class BaseListMoreActivity<HV extends ViewDataBinding, FV extend
         initBackView(actionBarBinding.leftImage);
         actionBarBinding.leftImage.setOnClickListener(this::onBackClick);
         actionBarBinding.rightImage.setOnClickListener(this::onRightClick);
-        actionBarBinding.rightText.setOnClickListener(this::onLeftClick);
+        actionBarBinding.rightText.setOnClickListener(this::onRightTextClick);
         return actionBarBinding.getRoot();
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseListMoreActivity<HV extends ViewDataBinding, FV extend
 
     }
 
-    protected void onLeftClick(View view) {
+    protected void onRightTextClick(View view) {
 
     }
 

@@ -53,8 +53,8 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     }
 
     @Override
-    protected void onLeftClick(View view) {
-        super.onLeftClick(view);
+    protected void onRightTextClick(View view) {
+        super.onRightTextClick(view);
         if (getmViewModel() != null) {
             ((CommonOrderPresenter) getmViewModel()).onDetailsClick(view);
         }
