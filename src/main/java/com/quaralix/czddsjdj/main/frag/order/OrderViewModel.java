@@ -136,16 +136,14 @@ public class OrderViewModel extends BaseViewModel<FragmentMainOrderBinding, Orde
 
     /**
      * Requests page pageIndex filtered by the stored KEY_SERVICE_TYPE. A success with null data
-     * leaves the list untouched, while a failure is handled like an empty page.
+     * and a failure are both handled like an empty page.
      */
     private void loadOrders() {//获取订单
         add(DriverApi.ApiService.getInstance().getMyTrip(pageIndex, SpHelper.getInstance().getInt("KEY_SERVICE_TYPE")), new HttpSubscriber<HttpResponse<List<OrderBean>>, BaseView>(getmView(), true) {
             @Override
             protected void onSuccess(HttpResponse<List<OrderBean>> response) {//成功
                 LogUtils.d("myTrip:" + response.toString());
-                if (response.getData() != null) {
-                    showOrders(response.getData());
-                }
+                showOrders(response.getData());
             }
 
             @Override
