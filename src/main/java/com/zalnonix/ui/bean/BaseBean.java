@@ -19,15 +19,15 @@ public class BaseBean extends BaseObservable {
      * 获得所有属性的值转成map
      */
     public Map<String, String> getParams() {
-        // Returns null, not an empty map, when the concrete class declares no fields, even if its
-        // superclass declares some.
+        // Returns null, not an empty map, when neither the concrete class nor its superclass
+        // declares fields.
         Map<String, String> params = null;
         Class<?> mClass = getClass();
         Class<?> superClass = mClass.getSuperclass();
         Field[] fields = mClass.getDeclaredFields();
         Field[] superFields = superClass.getDeclaredFields();
 
-        if (null == fields || 0 == fields.length) {
+        if ((null == fields || 0 == fields.length) && 0 == superFields.length) {
             return params;
         } else {
             params = new HashMap<>();
