@@ -28,6 +28,11 @@ public class ToolbarConfig {
      */
     private ClearButtonListener callback;
 
+    public ToolbarConfig(AppCompatActivity activity, Toolbar toolbar) {
+        this.activity = activity;
+        this.toolbar = toolbar;
+    }
+
     void setCallback(ClearButtonListener callback) {
         this.callback = callback;
     }
