@@ -35,7 +35,7 @@ public class CityDatabase {
 
     private CityDatabase(Context context) {
         this.context = context.getApplicationContext();
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this.context, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this.context, DB_NAME) {};
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
